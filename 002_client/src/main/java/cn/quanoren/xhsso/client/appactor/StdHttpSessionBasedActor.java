@@ -63,8 +63,8 @@ public abstract class StdHttpSessionBasedActor implements ICoAppActor {
         throw new ActorException("not implement unremoveUser()!");
     }
 
-    public final boolean checkLocalLogin(HttpServletRequest request)
-            throws ActorException {
+    public final boolean checkLocalLogin(HttpServletRequest request,
+            HttpServletResponse response) throws ActorException {
         // getSession(false) keeps a login check from creating a session; having no session means
         // not logged in.
         HttpSession session = request.getSession(false);

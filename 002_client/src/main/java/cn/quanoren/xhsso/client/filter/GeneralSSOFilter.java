@@ -318,7 +318,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				}
 				ckHelper.removeCookie("userName", config.cookiePath, config.cookieDomain);
 				ckHelper.removeCookie("sessionId", config.cookiePath, config.cookieDomain);
-				String nickNameKey = Base64Util.encode("nickName");
+				String nickNameKey = "nickName";
 				ckHelper.removeCookie(nickNameKey, config.cookiePath, config.cookieDomain);
 				//强制重新生成cookieId
 				addCookieId(ckHelper,true);
@@ -365,7 +365,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				}
 				ckHelper.removeCookie("userName", config.cookiePath, config.cookieDomain);
 				ckHelper.removeCookie("sessionId", config.cookiePath, config.cookieDomain);
-				String nickNameKey = Base64Util.encode("nickName");
+				String nickNameKey = "nickName";
 				ckHelper.removeCookie(nickNameKey, config.cookiePath, config.cookieDomain);
 				//强制重新生成cookieId
 				addCookieId(ckHelper,true);

@@ -1,5 +1,9 @@
 package cn.quanoren.xhsso.client.thriftclient;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.apache.commons.pool.BasePoolableObjectFactory;
 import org.apache.commons.pool.impl.GenericObjectPool;
 import org.apache.log4j.Logger;
@@ -13,6 +17,8 @@ public class ThriftConnectionProvider implements ConnectionProvider {
 	private static volatile ThriftConnectionProvider instance;
 
 	private final GenericObjectPool pool;
+	/** 从本池借出、尚未归还的连接 */
+	private final Set<TSocket> borrowed = Collections.newSetFromMap(new ConcurrentHashMap<TSocket, Boolean>());
 
 	private ThriftConnectionProvider(final Builder b) {
 		pool = new GenericObjectPool(new BasePoolableObjectFactory() {
@@ -49,13 +55,22 @@ public class ThriftConnectionProvider implements ConnectionProvider {
 	 */
 	public TSocket getConnection() {
 		try {
-			return (TSocket) pool.borrowObject();
+			TSocket socket = (TSocket) pool.borrowObject();
+			borrowed.add(socket);
+			return socket;
 		} catch (Exception e) {
 			throw new IllegalStateException("无法取得SSO服务器连接", e);
 		}
 	}
 
+	/**
+	 * 归还连接；不是从本池借出的连接（如重建连接池之前借出的）直接关闭。
+	 */
 	public void returnCon(TSocket socket) {
+		if (!borrowed.remove(socket)) {
+			socket.close();
+			return;
+		}
 		try {
 			pool.returnObject(socket);
 		} catch (Exception e) {
