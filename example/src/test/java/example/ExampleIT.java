@@ -18,6 +18,13 @@ import org.junit.Test;
 
 import cn.quanoren.xhsso.util.crypto.DESedeUtil;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.apache.zookeeper.WatchedEvent;
+import org.apache.zookeeper.Watcher;
+import org.apache.zookeeper.ZooKeeper;
+
 /**
  * The example web app in Jetty (started by the build) with the SSO server stand-in: each test is
  * one job of the client as a browser or the SSO server meets it.
@@ -193,5 +200,38 @@ public class ExampleIT {
 		} finally {
 			SsoServer.start();
 		}
+	}
+
+	/** Waits until the page's redirect goes to the given login URL. */
+	private static Browser redirectTo(String loginUrl) throws Exception {
+		Browser b = null;
+		for (int i = 0; i < 50; i++) {
+			b = new Browser().get("/index.jsp");
+			if (b.location.startsWith(loginUrl + "?")) return b;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no redirect to " + loginUrl + ": " + b.location);
+	}
+
+	@Test
+	public void zooKeeperNodeSetsLoginUrlAndCookies() throws Exception {
+		ZooKeeper zk = new ZooKeeper("127.0.0.1:2181", 3000, new Watcher() {
+			public void process(WatchedEvent event) {
+			}
+		});
+		byte[] original = zk.getData("/xhsso/config", false, null);
+		try {
+			JSONObject conf = JSON.parseObject(new String(original, "UTF-8"));
+			conf.put("globalLoginFullUrl", "http://localhost:8080/zk-login.jsp");
+			conf.put("cookieDomain", "localhost,example.test");
+			zk.setData("/xhsso/config", conf.toJSONString().getBytes("UTF-8"), -1);
+			Browser b = redirectTo("http://localhost:8080/zk-login.jsp");
+			assertTrue(b.setCookies.toString(), b.setCookies.toString().contains("cookieId=")
+					&& b.setCookies.toString().contains("Domain=example.test"));
+		} finally {
+			zk.setData("/xhsso/config", original, -1);
+			zk.close();
+		}
+		redirectTo("http://localhost:8080/login.jsp");
 	}
 }

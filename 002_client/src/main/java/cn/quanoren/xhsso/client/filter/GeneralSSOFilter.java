@@ -1337,6 +1337,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			ajaxLogoutActionCodeFieldName = propConfig.getString("ajaxLogoutAction.codeFieldName", "code");
 			ajaxLogoutActionMsgFieldName = propConfig.getString("ajaxLogoutAction.msgFieldName", "message");
 			post2get = propConfig.getBoolean("post2get",false);
+			squidUrl = propConfig.getString("squidUrl");
 			domainLevel = propConfig.getInt("domain.level",0);
 			//加载协作应用与协作应用类
 			coAppActor = createCoAppActor();
