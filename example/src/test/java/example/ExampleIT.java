@@ -103,6 +103,15 @@ public class ExampleIT {
 	}
 
 	@Test
+	public void xsessionKeepsAValueAcrossRequests() throws Exception {
+		Browser b = loggedIn("alice", "alice-pw", false);
+		assertTrue(b.get("/index.jsp").body.contains("<span id=\"visits\">1</span>"));
+		assertNotNull(b.setCookie("EXAMPLE_XSID"));
+		assertTrue(b.get("/index.jsp").body.contains("<span id=\"visits\">2</span>"));
+		assertNull(b.setCookie("EXAMPLE_XSID"));
+	}
+
+	@Test
 	public void persistentLogin() throws Exception {
 		Browser b = loggedIn("bob", "bob-pw", true);
 		assertEquals("100", b.cookies.get("CGSID"));
@@ -220,8 +229,9 @@ public class ExampleIT {
 			}
 		});
 		byte[] original = zk.getData("/xhsso/config", false, null);
+		JSONObject conf = JSON.parseObject(new String(original, "UTF-8"));
+		String loginUrl = conf.getString("globalLoginFullUrl");
 		try {
-			JSONObject conf = JSON.parseObject(new String(original, "UTF-8"));
 			conf.put("globalLoginFullUrl", "http://localhost:8080/zk-login.jsp");
 			conf.put("cookieDomain", "localhost,example.test");
 			zk.setData("/xhsso/config", conf.toJSONString().getBytes("UTF-8"), -1);
@@ -232,6 +242,6 @@ public class ExampleIT {
 			zk.setData("/xhsso/config", original, -1);
 			zk.close();
 		}
-		redirectTo("http://localhost:8080/login.jsp");
+		redirectTo(loginUrl);
 	}
 }

@@ -15,6 +15,11 @@ class SsoServer {
 	static Process process;
 
 	static void start() throws Exception {
+		try {
+			new Socket("localhost", 2012).close();
+			throw new IllegalStateException("port 2012 is taken: stop the other SSO server first");
+		} catch (java.net.ConnectException free) {
+		}
 		process = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "ssostub.SSOServerStub")
 				.redirectErrorStream(true).redirectOutput(new File("target/sso-stub.log")).start();
 		for (int i = 0; i < 100; i++) {
