@@ -19,6 +19,7 @@ class Browser {
 	String location;
 	String body;
 	List<String> setCookies;
+	Map<String, List<String>> responseHeaders;
 
 	Browser get(String path) throws Exception {
 		return send(path, null);
@@ -51,7 +52,8 @@ class Browser {
 		}
 		status = c.getResponseCode();
 		location = c.getHeaderField("Location");
-		setCookies = c.getHeaderFields().get("Set-Cookie");
+		responseHeaders = c.getHeaderFields();
+		setCookies = responseHeaders.get("Set-Cookie");
 		if (setCookies != null) {
 			for (String sc : setCookies) {
 				String pair = sc.split(";")[0];

@@ -71,6 +71,7 @@ public class ExampleIT {
 		assertEquals(b64(params.get("coSessionId")), b.cookies.get("cn.quanoren.xhsso.coSessionId"));
 		assertEquals("http://localhost:8080/index.jsp?a=1&xinhua.sso.page=1", b64(params.get("surl")));
 		assertNotNull(b.cookies.get("cookieId"));
+		assertEquals("[CP=\"CAO PSA OUR\"]", String.valueOf(b.responseHeaders.get("P3P")));
 	}
 
 	@Test
