@@ -1,3 +1,4 @@
+// A plain STAND-IN for the SSO server, a sign-in service that this project does not rebuild.
 package ssostub;
 
 import java.io.FileInputStream;
