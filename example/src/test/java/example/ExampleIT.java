@@ -149,6 +149,29 @@ public class ExampleIT {
 		assertEquals("cb({\"code\":0,\"message\":\"wrong user name or password\"});", b.body);
 		b = new Browser().post("/ajaxLogin.do", "username", "alice");
 		assertEquals("{\"code\":0,\"message\":\"用户名和密码不能为空\"}", b.body);
+
+		// logins at the same time each answer with their own callback, or none
+		final String[] wrong = new String[1];
+		Thread[] clients = new Thread[4];
+		for (int t = 0; t < clients.length; t++) {
+			final String callback = t % 2 == 0 ? "cb" + t : "";
+			clients[t] = new Thread() {
+				public void run() {
+					try {
+						for (int i = 0; i < 10; i++) {
+							String body = new Browser().post("/ajaxLogin.do", "username", "bob", "password", "bob-pw",
+									"callback", callback).body;
+							if (!body.startsWith(callback.isEmpty() ? "{" : callback + "({")) wrong[0] = body;
+						}
+					} catch (Exception e) {
+						wrong[0] = e.toString();
+					}
+				}
+			};
+			clients[t].start();
+		}
+		for (Thread client : clients) client.join();
+		assertNull(wrong[0]);
 	}
 
 	@Test

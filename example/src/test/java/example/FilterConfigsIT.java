@@ -126,6 +126,14 @@ public class FilterConfigsIT {
 		assertEquals("page user=alice failInfo=null", b.get(APP + "/page").body);
 	}
 
+	@Test
+	public void aNewSessionStartedByAddUserGetsTheUser() throws Exception {
+		startApp("coAppActor.className", "example.NewSessionActor");
+		Browser b = new Browser().post(APP + "/login.do", "username", "alice", "password", "alice-pw");
+		assertEquals(302, b.status);
+		assertEquals("page user=alice failInfo=null", b.get(APP + "/page").body);
+	}
+
 	private static void writeBackupConfig(int redisPort, int thriftPort) {
 		Jedis jedis = new Jedis("127.0.0.1", redisPort);
 		jedis.auth("xhsso-config");

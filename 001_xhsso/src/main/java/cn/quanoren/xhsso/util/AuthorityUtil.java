@@ -22,9 +22,9 @@ public class AuthorityUtil {
 		
 		int authorityCode = Integer.parseInt((String)user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)) ;
 		
-		// The check continues only when no bit of app is set in the parsed code. For example, code
-		// 3 with app 4 continues, but code 5 with app 4 returns false.
-		if((authorityCode & app) != 0)
+		// The check continues only when a bit of app is set in the parsed code. For example, code
+		// 5 with app 4 continues, but code 3 with app 4 returns false.
+		if((authorityCode & app) == 0)
 			return false;
 		
 		if(user.getProperties().get(UserMainInfoAttribute.ISADMIN)==null)
@@ -53,7 +53,7 @@ public class AuthorityUtil {
 		
 		int authorityCode = Integer.parseInt((String)user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)) ;
 		
-		if((authorityCode & app) != 0)
+		if((authorityCode & app) == 0)
 			return false;
 		
 		if(user.getProperties().get(UserMainInfoAttribute.ISADMIN)==null)

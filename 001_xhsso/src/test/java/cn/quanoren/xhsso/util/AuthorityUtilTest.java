@@ -23,14 +23,14 @@ public class AuthorityUtilTest {
 	@Test
 	public void adminLevelsAndAppBits() {
 		long app = AuthorityConstants.XHVIDEO;
-		assertTrue(AuthorityUtil.isAdmin(user("3", "20"), app));
-		assertTrue(AuthorityUtil.isAdmin(user("3", "30"), app));
-		assertFalse(AuthorityUtil.isSuperAdmin(user("3", "20"), app));
-		assertTrue(AuthorityUtil.isSuperAdmin(user("3", "30"), app));
-		// a code holding the app's bit stops both checks
-		assertFalse(AuthorityUtil.isAdmin(user("5", "30"), app));
-		assertFalse(AuthorityUtil.isSuperAdmin(user("5", "30"), app));
-		assertFalse(AuthorityUtil.isAdmin(user("3", "10"), app));
+		assertTrue(AuthorityUtil.isAdmin(user("5", "20"), app));
+		assertTrue(AuthorityUtil.isAdmin(user("5", "30"), app));
+		assertFalse(AuthorityUtil.isSuperAdmin(user("5", "20"), app));
+		assertTrue(AuthorityUtil.isSuperAdmin(user("5", "30"), app));
+		// a code without the app's bit stops both checks
+		assertFalse(AuthorityUtil.isAdmin(user("3", "30"), app));
+		assertFalse(AuthorityUtil.isSuperAdmin(user("3", "30"), app));
+		assertFalse(AuthorityUtil.isAdmin(user("5", "10"), app));
 	}
 
 	@Test
@@ -38,10 +38,10 @@ public class AuthorityUtilTest {
 		assertFalse(AuthorityUtil.isAdmin(null, 1));
 		assertFalse(AuthorityUtil.isAdmin(new SSOUser(), 1));
 		assertFalse(AuthorityUtil.isAdmin(user(null, "30"), 4));
-		assertFalse(AuthorityUtil.isSuperAdmin(user("3", null), 4));
+		assertFalse(AuthorityUtil.isSuperAdmin(user("4", null), 4));
 		// the key has a leading space: "ISADMIN" without it is not read
 		Map<String, String> props = new HashMap<String, String>();
-		props.put(UserMainInfoAttribute.AUTHROITYAPP, "0");
+		props.put(UserMainInfoAttribute.AUTHROITYAPP, "4");
 		props.put("ISADMIN", "30");
 		assertFalse(AuthorityUtil.isSuperAdmin(new SSOUser().setProperties(props), 4));
 	}

@@ -5,6 +5,7 @@ import cn.quanoren.xhsso.util.TimeUtil;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.util.Enumeration;
 import java.util.Map;
@@ -18,11 +19,13 @@ import net.rubyeye.xmemcached.MemcachedClient;
 import net.rubyeye.xmemcached.XMemcachedClient;
 import net.rubyeye.xmemcached.exception.MemcachedException;
 
+import org.apache.commons.lang.SerializationUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
+import redis.clients.util.SafeEncoder;
 
 @SuppressWarnings("unused")
 public class XSession implements HttpSession {
@@ -69,9 +72,12 @@ public class XSession implements HttpSession {
 			return jedis.dbSize();
 		} catch (Exception exp) {
 			logger.error(exp);
+			jedisPool.returnBrokenResource(jedis);
+			jedis = null;
 			return -1;
 		} finally {
-			jedisPool.returnResource(jedis);
+			if (jedis != null)
+				jedisPool.returnResource(jedis);
 		}
 	}
 
@@ -123,12 +129,13 @@ public class XSession implements HttpSession {
 
 	@Override
 	public void setMaxInactiveInterval(int interval) {
-		this.interval = interval;
+		// seconds, as the servlet API gives them; kept in milliseconds like session.interval
+		this.interval = (int) Math.min(interval * 1000L, Integer.MAX_VALUE);
 	}
 
 	@Override
 	public int getMaxInactiveInterval() {
-		return this.interval;
+		return this.interval / 1000;
 	}
 
 	@Override
@@ -214,7 +221,7 @@ public class XSession implements HttpSession {
 		if (!XSessionConfig.isUseRedis()) {
 			throw new IllegalStateException("当前XSession配置为使用memcached存储，请使用getAttribute方法来获取session对象");
 		}
-		String jsonObj = this.getAttributeFromRedis(isTouch, name);
+		String jsonObj = (String) this.getAttributeFromRedis(isTouch, name);
 		try {
 			return (T) JSON.parseObject(jsonObj, clazz);
 		} catch (Exception exp) {
@@ -229,11 +236,17 @@ public class XSession implements HttpSession {
 	 * @param isTouch
 	 * @param key
 	 */
-	private String getAttributeFromRedis(boolean isTouch, String key) {
+	private Object getAttributeFromRedis(boolean isTouch, String key) {
 		Jedis jedis = jedisPool.getResource();
-		String o = null;
+		Object o = null;
 		try {
-			o = jedis.get(key);
+			// a value that is not a String was stored Java-serialized, starting with 0xACED
+			byte[] bytes = jedis.get(SafeEncoder.encode(key));
+			if (bytes != null && bytes.length > 1 && bytes[0] == (byte) 0xAC && bytes[1] == (byte) 0xED) {
+				o = SerializationUtils.deserialize(bytes);
+			} else if (bytes != null) {
+				o = SafeEncoder.encode(bytes);
+			}
 			if (isTouch) {
 				// reset timeout
 				jedis.expire(key, (int) (TimeUtil
@@ -241,9 +254,12 @@ public class XSession implements HttpSession {
 			}
 		} catch (Exception exp) {
 			logger.error(exp);
+			jedisPool.returnBrokenResource(jedis);
+			jedis = null;
 			return o;
 		} finally {
-			jedisPool.returnResource(jedis);
+			if (jedis != null)
+				jedisPool.returnResource(jedis);
 		}
 		return o;
 	}
@@ -378,14 +394,21 @@ public class XSession implements HttpSession {
 	private void setAttributeToRedis(Object value, int _interval, String key) {
 		Jedis jedis = jedisPool.getResource();
 		try {
-			jedis.set(key, value.toString());
+			if (value instanceof String) {
+				jedis.set(key, (String) value);
+			} else {
+				jedis.set(SafeEncoder.encode(key), SerializationUtils.serialize((Serializable) value));
+			}
 			jedis.expire(key,
 					(int) (TimeUtil.millis2second(_interval)));
 		} catch (Throwable thr) {
 			logger.error(thr);
+			jedisPool.returnBrokenResource(jedis);
+			jedis = null;
 			return;
 		} finally {
-			jedisPool.returnResource(jedis);
+			if (jedis != null)
+				jedisPool.returnResource(jedis);
 		}
 
 	}
@@ -455,8 +478,11 @@ public class XSession implements HttpSession {
 			jedis.del(key);
 		} catch (Exception exp) {
 			logger.error(exp);
+			jedisPool.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
-			jedisPool.returnResource(jedis);
+			if (jedis != null)
+				jedisPool.returnResource(jedis);
 		}
 	}
 
@@ -521,8 +547,11 @@ public class XSession implements HttpSession {
 			return jedis.ttl(key);
 		} catch (Exception exp) {
 			logger.error(exp);
+			jedisPool.returnBrokenResource(jedis);
+			jedis = null;
 		} finally {
-			jedisPool.returnResource(jedis);
+			if (jedis != null)
+				jedisPool.returnResource(jedis);
 		}
 		return -1;
 	}

@@ -47,6 +47,7 @@ public class XSessionUtils {
 			}
 		} catch (Exception e) {
 			logger.error("初始化XSessionUtils失败", e);
+			throw new ExceptionInInitializerError(e);
 		}
 	}
 	
@@ -110,6 +111,7 @@ public class XSessionUtils {
 			mcc.setOptimizeMergeBuffer(XSessionConfig.isOptimizemergebuffer());
 		} catch (IOException e) {
 			logger.error("创建MemcachedClient出错",e);
+			throw new IllegalStateException("创建MemcachedClient出错", e);
 		}
 		return mcc;
 	}

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +49,23 @@ public class XSessionMemcachedTest {
 		request.setAttribute("APP_XSID", "from-attribute");
 		assertEquals("from-attribute", XSessionUtils.getSession(request, FakeHttp.response(added)).getId());
 		assertEquals("from-attribute", added.get(0).getValue());
+	}
+
+	/** A fresh class loader whose /xsession.properties lacks memcached.servers. */
+	@Test(expected = ExceptionInInitializerError.class)
+	public void aBrokenConfigFailsTheFirstUse() throws Exception {
+		File dir = new File("target/broken-config");
+		dir.mkdirs();
+		FileOutputStream out = new FileOutputStream(new File(dir, "xsession.properties"));
+		out.write("appName=broken\n".getBytes("UTF-8"));
+		out.close();
+		List<URL> urls = new ArrayList<URL>();
+		urls.add(dir.toURI().toURL());
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			urls.add(new File(entry).toURI().toURL());
+		}
+		ClassLoader fresh = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getSystemClassLoader().getParent());
+		Class.forName(XSessionUtils.class.getName(), true, fresh);
 	}
 
 	@Test

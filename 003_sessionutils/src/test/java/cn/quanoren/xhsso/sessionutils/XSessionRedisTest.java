@@ -66,13 +66,16 @@ public class XSessionRedisTest {
 		long ttl = session.getRedisTTL(key);
 		assertTrue("ttl " + ttl, ttl > 0 && ttl <= 20);
 		session.setAttribute("other-sid", "n", 7, 5000);
-		assertEquals("7", session.getAttribute("other-sid", "n", false));
+		assertEquals(7, session.getAttribute("other-sid", "n", false));
 		assertTrue(session.getRedisTTL("redisapp_other-sid_n") <= 5);
-		assertEquals("7", session.getAttribute("other-sid", "n", true));
+		assertEquals(7, session.getAttribute("other-sid", "n", true));
 		assertTrue(session.getRedisTTL("redisapp_other-sid_n") > 5);
 		session.pubValue("p", "v", 20000);
 		assertEquals("v", session.getValue("p"));
-		assertEquals(before + 3, session.getSessionCount());
+		session.setMaxInactiveInterval(60);
+		session.setAttribute("minute", "m");
+		assertTrue(session.getRedisTTL("redisapp_" + session.getId() + "_minute") > 50);
+		assertEquals(before + 4, session.getSessionCount());
 		session.removeAttribute("color");
 		assertNull(session.getAttribute("color"));
 

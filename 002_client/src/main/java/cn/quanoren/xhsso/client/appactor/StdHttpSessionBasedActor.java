@@ -86,9 +86,8 @@ public abstract class StdHttpSessionBasedActor implements ICoAppActor {
 
     public final void loadLoginUser(HttpServletRequest request,
             HttpServletResponse response, SSOUser user) throws ActorException {
-        // Without an existing session the user is silently not bound; create it first, e.g. via
-        // getSessionId with autoCreate true.
-        HttpSession session = request.getSession(false);
+        // A login binds the user, so a session that does not exist yet is created here.
+        HttpSession session = request.getSession(true);
         if (session == null) {
             return;
         }

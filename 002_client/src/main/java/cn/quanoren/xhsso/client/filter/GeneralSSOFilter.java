@@ -135,6 +135,12 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			thriftPool.destory();
 		}
 		closeZK();
+		if(configRedis1!=null){
+			configRedis1.disconnect();
+		}
+		if(configRedis2!=null){
+			configRedis2.disconnect();
+		}
 	}
 	
 	private void closeZK(){
@@ -1070,7 +1076,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				ts = thriftPool.getConnection();
 				return logoutBase(sBean, ts).isLegal();
 			} catch (Exception fexp){
-				logger.error("[XHSSO-FILTER] thrift发生错误", e);
+				logger.error("[XHSSO-FILTER] thrift发生错误", fexp);
 				return false;
 			}
 		}finally{
@@ -1272,7 +1278,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			}
 			tConfig.setMaxIdle(maxIdle);
 			maxWait = propConfig.getInt("thrift.maxWait",-1);
-			if(maxWait<-1 || maxWait>maxActive-1){
+			if(maxWait<-1){
 				maxWait = maxActive-1;
 			}
 			tConfig.setMaxWait(maxWait);

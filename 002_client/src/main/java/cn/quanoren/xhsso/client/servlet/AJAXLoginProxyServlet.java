@@ -55,9 +55,6 @@ public class AJAXLoginProxyServlet extends HttpServlet {
     private String ajaxLoginOkValue;
     
     private String ajaxLoginFailValue;
-    
-    //jsonp适应跨域访问 定义一个回调方法
-    private String callback = null;
 
     @Override
     protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
@@ -73,7 +70,8 @@ public class AJAXLoginProxyServlet extends HttpServlet {
         }
         // Read later by the failure branches and redirectAfterLogin to choose between cb({...});
         // and bare {...}.
-        callback = requestCallback;
+        //jsonp适应跨域访问 定义一个回调方法
+        String callback = requestCallback;
         
         // 获取子系统的session
         String coSessionId = this.config.coAppActor.getSessionId(request, response, true);
@@ -173,7 +171,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
             // A null user here makes redirectAfterLogin write the load-failure reply.
             SSOUser ssoUser = getUserFromServer(sBean);
 				
-                redirectAfterLogin(request, response, "", coSessionId, userName, gSessionId, ssoUser, true);
+                redirectAfterLogin(request, response, "", coSessionId, userName, gSessionId, ssoUser, true, callback);
             } else {//登录不成功的结果在此输出
                 logger.warn("loginFail! (user, sessId, gSessId)=" + userName + ", " + coSessionId + ", "
                         + gSessionId + "," + or);
@@ -220,7 +218,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
 
     private void redirectAfterLogin(HttpServletRequest request, HttpServletResponse response,
             String referUrl, String coSessionId, String userName, String gSessionId,
-            SSOUser ssoUser, boolean executeAfterLogin) throws ServletException, IOException {
+            SSOUser ssoUser, boolean executeAfterLogin, String callback) throws ServletException, IOException {
 
         if (ssoUser != null) {
             try {
@@ -332,7 +330,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
 	    			ts = thriftPool.getConnection();
 	    			user = getUserBase(sBean, ts);
     			} catch (Exception exp) {
-    				logger.error("AJAXLoginProxyServlet" + " thrift发生错误", e);
+    				logger.error("AJAXLoginProxyServlet" + " thrift发生错误", exp);
     			}
     		}
     	} finally {

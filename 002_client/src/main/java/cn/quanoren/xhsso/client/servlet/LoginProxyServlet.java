@@ -264,7 +264,7 @@ public class LoginProxyServlet extends HttpServlet {
 				ts = thriftPool.getConnection();
 				user = getUserBase(sBean, ts);
 			} catch (Exception fexp) {
-				logger.error(NAME + " thrift发生错误", e);
+				logger.error(NAME + " thrift发生错误", fexp);
 				return user;
 			}
 		}finally{

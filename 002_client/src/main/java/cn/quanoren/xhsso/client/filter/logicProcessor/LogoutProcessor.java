@@ -46,12 +46,13 @@ public class LogoutProcessor implements ICmdProcessor {
             return;
         }
 
-        // Fallback cookie name, kept when the XSession lookup throws, so logout still proceeds.
+        // Fallback cookie name, kept when the XSession lookup throws, or XSessionUtils could not be
+        // initialised, so logout still proceeds.
         String cookieName = "XSID";
         try {
             XSession session = XSessionUtils.getSession(req, resp);
             cookieName = session.getCookieName();
-        } catch (Exception exp) {
+        } catch (Exception | LinkageError exp) {
             logger.error(exp);
         }
 
