@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
@@ -21,6 +22,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -40,82 +42,82 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 	private static final TStruct STRUCT_DESC = new TStruct("FullUserInfo");
 
 	/**
-	 * Each descriptor pairs the wire name with type 11 (string) and the field id. The standard
+	 * Each descriptor pairs the wire name with the string type and the field id. The standard
 	 * writer emits these, so the id must match the _Fields constant and the read case for the same
 	 * field.
 	 */
 	private static final TField USERNAME_FIELD_DESC = new TField("username",
-			(byte) 11, (short) 1);
+			TType.STRING, (short) 1);
 	private static final TField CREDITID_FIELD_DESC = new TField("creditid",
-			(byte) 11, (short) 2);
-	private static final TField TEL_FIELD_DESC = new TField("tel", (byte) 11,
+			TType.STRING, (short) 2);
+	private static final TField TEL_FIELD_DESC = new TField("tel", TType.STRING,
 			(short) 3);
 	private static final TField CORPNAME_FIELD_DESC = new TField("corpname",
-			(byte) 11, (short) 4);
+			TType.STRING, (short) 4);
 	private static final TField RELPERSON_FIELD_DESC = new TField("relperson",
-			(byte) 11, (short) 5);
-	private static final TField FAX_FIELD_DESC = new TField("fax", (byte) 11,
+			TType.STRING, (short) 5);
+	private static final TField FAX_FIELD_DESC = new TField("fax", TType.STRING,
 			(short) 6);
 	private static final TField USERDESC_FIELD_DESC = new TField("userdesc",
-			(byte) 11, (short) 7);
+			TType.STRING, (short) 7);
 	private static final TField ADDRESS_FIELD_DESC = new TField("address",
-			(byte) 11, (short) 8);
+			TType.STRING, (short) 8);
 	private static final TField BIRTHDAY_FIELD_DESC = new TField("birthday",
-			(byte) 11, (short) 9);
+			TType.STRING, (short) 9);
 	private static final TField CITY_FIELD_DESC = new TField("city",
-			(byte) 11, (short) 10);
+			TType.STRING, (short) 10);
 	private static final TField COUNTRY_FIELD_DESC = new TField("country",
-			(byte) 11, (short) 11);
+			TType.STRING, (short) 11);
 	private static final TField CREDENTIALNUM_FIELD_DESC = new TField(
-			"credentialnum", (byte) 11, (short) 12);
+			"credentialnum", TType.STRING, (short) 12);
 	private static final TField CREDENTIALTYPE_FIELD_DESC = new TField(
-			"credentialtype", (byte) 11, (short) 13);
+			"credentialtype", TType.STRING, (short) 13);
 	private static final TField HEIGHT_FIELD_DESC = new TField("height",
-			(byte) 11, (short) 14);
+			TType.STRING, (short) 14);
 	private static final TField JOBPOSITION_FIELD_DESC = new TField(
-			"jobposition", (byte) 11, (short) 15);
+			"jobposition", TType.STRING, (short) 15);
 	private static final TField JOBTYPE_FIELD_DESC = new TField("jobtype",
-			(byte) 11, (short) 16);
+			TType.STRING, (short) 16);
 	private static final TField EDUCATION_FIELD_DESC = new TField("education",
-			(byte) 11, (short) 17);
+			TType.STRING, (short) 17);
 	private static final TField NATIVEPLACE_FIELD_DESC = new TField(
-			"nativeplace", (byte) 11, (short) 18);
+			"nativeplace", TType.STRING, (short) 18);
 	private static final TField POSTCODE_FIELD_DESC = new TField("postcode",
-			(byte) 11, (short) 19);
-	private static final TField AGE_FIELD_DESC = new TField("age", (byte) 11,
+			TType.STRING, (short) 19);
+	private static final TField AGE_FIELD_DESC = new TField("age", TType.STRING,
 			(short) 20);
 	private static final TField BLOODTYPE_FIELD_DESC = new TField("bloodtype",
-			(byte) 11, (short) 21);
-	private static final TField SEX_FIELD_DESC = new TField("sex", (byte) 11,
+			TType.STRING, (short) 21);
+	private static final TField SEX_FIELD_DESC = new TField("sex", TType.STRING,
 			(short) 22);
 	private static final TField PROVINCE_FIELD_DESC = new TField("province",
-			(byte) 11, (short) 23);
+			TType.STRING, (short) 23);
 	private static final TField CONSTELLATION_FIELD_DESC = new TField(
-			"constellation", (byte) 11, (short) 24);
+			"constellation", TType.STRING, (short) 24);
 	private static final TField ZODIAC_FIELD_DESC = new TField("zodiac",
-			(byte) 11, (short) 25);
+			TType.STRING, (short) 25);
 	private static final TField HOMETEL_FIELD_DESC = new TField("hometel",
-			(byte) 11, (short) 26);
+			TType.STRING, (short) 26);
 	private static final TField GRADUATESCHOOLE_FIELD_DESC = new TField(
-			"graduateschoole", (byte) 11, (short) 27);
+			"graduateschoole", TType.STRING, (short) 27);
 	private static final TField SPECIALTY_FIELD_DESC = new TField("specialty",
-			(byte) 11, (short) 28);
-	private static final TField QQ_FIELD_DESC = new TField("qq", (byte) 11,
+			TType.STRING, (short) 28);
+	private static final TField QQ_FIELD_DESC = new TField("qq", TType.STRING,
 			(short) 29);
-	private static final TField MSN_FIELD_DESC = new TField("msn", (byte) 11,
+	private static final TField MSN_FIELD_DESC = new TField("msn", TType.STRING,
 			(short) 30);
 	private static final TField DEPARTMENT_FIELD_DESC = new TField(
-			"department", (byte) 11, (short) 31);
+			"department", TType.STRING, (short) 31);
 	private static final TField TECHNICALPOST_FIELD_DESC = new TField(
-			"technicalpost", (byte) 11, (short) 32);
+			"technicalpost", TType.STRING, (short) 32);
 	private static final TField FAVOURITE_FIELD_DESC = new TField("favourite",
-			(byte) 11, (short) 33);
+			TType.STRING, (short) 33);
 	private static final TField STRONGSUIT_FIELD_DESC = new TField(
-			"strongsuit", (byte) 11, (short) 34);
+			"strongsuit", TType.STRING, (short) 34);
 	private static final TField IDIOGRAPH_FIELD_DESC = new TField("idiograph",
-			(byte) 11, (short) 35);
+			TType.STRING, (short) 35);
 	private static final TField SIGNATURE_FIELD_DESC = new TField("signature",
-			(byte) 11, (short) 36);
+			TType.STRING, (short) 36);
 
 	/**
 	 * Maps a scheme class to its factory. Filled in the static block at the end of the class and
@@ -2508,435 +2510,434 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 		}
 
 		int lastComparison = 0;
-		FullUserInfo typedOther = (FullUserInfo) other;
 
 		lastComparison = Boolean.valueOf(isSetUsername()).compareTo(
-				Boolean.valueOf(typedOther.isSetUsername()));
+				Boolean.valueOf(other.isSetUsername()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		// Both sides are known to be set here, because the presence comparison above returned 0.
 		if (isSetUsername()) {
 			lastComparison = TBaseHelper.compareTo(this.username,
-					typedOther.username);
+					other.username);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetCreditid()).compareTo(
-				Boolean.valueOf(typedOther.isSetCreditid()));
+				Boolean.valueOf(other.isSetCreditid()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetCreditid()) {
 			lastComparison = TBaseHelper.compareTo(this.creditid,
-					typedOther.creditid);
+					other.creditid);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetTel()).compareTo(
-				Boolean.valueOf(typedOther.isSetTel()));
+				Boolean.valueOf(other.isSetTel()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetTel()) {
-			lastComparison = TBaseHelper.compareTo(this.tel, typedOther.tel);
+			lastComparison = TBaseHelper.compareTo(this.tel, other.tel);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetCorpname()).compareTo(
-				Boolean.valueOf(typedOther.isSetCorpname()));
+				Boolean.valueOf(other.isSetCorpname()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetCorpname()) {
 			lastComparison = TBaseHelper.compareTo(this.corpname,
-					typedOther.corpname);
+					other.corpname);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetRelperson()).compareTo(
-				Boolean.valueOf(typedOther.isSetRelperson()));
+				Boolean.valueOf(other.isSetRelperson()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetRelperson()) {
 			lastComparison = TBaseHelper.compareTo(this.relperson,
-					typedOther.relperson);
+					other.relperson);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetFax()).compareTo(
-				Boolean.valueOf(typedOther.isSetFax()));
+				Boolean.valueOf(other.isSetFax()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetFax()) {
-			lastComparison = TBaseHelper.compareTo(this.fax, typedOther.fax);
+			lastComparison = TBaseHelper.compareTo(this.fax, other.fax);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetUserdesc()).compareTo(
-				Boolean.valueOf(typedOther.isSetUserdesc()));
+				Boolean.valueOf(other.isSetUserdesc()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetUserdesc()) {
 			lastComparison = TBaseHelper.compareTo(this.userdesc,
-					typedOther.userdesc);
+					other.userdesc);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetAddress()).compareTo(
-				Boolean.valueOf(typedOther.isSetAddress()));
+				Boolean.valueOf(other.isSetAddress()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetAddress()) {
 			lastComparison = TBaseHelper.compareTo(this.address,
-					typedOther.address);
+					other.address);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetBirthday()).compareTo(
-				Boolean.valueOf(typedOther.isSetBirthday()));
+				Boolean.valueOf(other.isSetBirthday()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetBirthday()) {
 			lastComparison = TBaseHelper.compareTo(this.birthday,
-					typedOther.birthday);
+					other.birthday);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetCity()).compareTo(
-				Boolean.valueOf(typedOther.isSetCity()));
+				Boolean.valueOf(other.isSetCity()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetCity()) {
-			lastComparison = TBaseHelper.compareTo(this.city, typedOther.city);
+			lastComparison = TBaseHelper.compareTo(this.city, other.city);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetCountry()).compareTo(
-				Boolean.valueOf(typedOther.isSetCountry()));
+				Boolean.valueOf(other.isSetCountry()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetCountry()) {
 			lastComparison = TBaseHelper.compareTo(this.country,
-					typedOther.country);
+					other.country);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetCredentialnum()).compareTo(
-				Boolean.valueOf(typedOther.isSetCredentialnum()));
+				Boolean.valueOf(other.isSetCredentialnum()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetCredentialnum()) {
 			lastComparison = TBaseHelper.compareTo(this.credentialnum,
-					typedOther.credentialnum);
+					other.credentialnum);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetCredentialtype()).compareTo(
-				Boolean.valueOf(typedOther.isSetCredentialtype()));
+				Boolean.valueOf(other.isSetCredentialtype()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetCredentialtype()) {
 			lastComparison = TBaseHelper.compareTo(this.credentialtype,
-					typedOther.credentialtype);
+					other.credentialtype);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetHeight()).compareTo(
-				Boolean.valueOf(typedOther.isSetHeight()));
+				Boolean.valueOf(other.isSetHeight()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetHeight()) {
 			lastComparison = TBaseHelper.compareTo(this.height,
-					typedOther.height);
+					other.height);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetJobposition()).compareTo(
-				Boolean.valueOf(typedOther.isSetJobposition()));
+				Boolean.valueOf(other.isSetJobposition()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetJobposition()) {
 			lastComparison = TBaseHelper.compareTo(this.jobposition,
-					typedOther.jobposition);
+					other.jobposition);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetJobtype()).compareTo(
-				Boolean.valueOf(typedOther.isSetJobtype()));
+				Boolean.valueOf(other.isSetJobtype()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetJobtype()) {
 			lastComparison = TBaseHelper.compareTo(this.jobtype,
-					typedOther.jobtype);
+					other.jobtype);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetEducation()).compareTo(
-				Boolean.valueOf(typedOther.isSetEducation()));
+				Boolean.valueOf(other.isSetEducation()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetEducation()) {
 			lastComparison = TBaseHelper.compareTo(this.education,
-					typedOther.education);
+					other.education);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetNativeplace()).compareTo(
-				Boolean.valueOf(typedOther.isSetNativeplace()));
+				Boolean.valueOf(other.isSetNativeplace()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetNativeplace()) {
 			lastComparison = TBaseHelper.compareTo(this.nativeplace,
-					typedOther.nativeplace);
+					other.nativeplace);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetPostcode()).compareTo(
-				Boolean.valueOf(typedOther.isSetPostcode()));
+				Boolean.valueOf(other.isSetPostcode()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetPostcode()) {
 			lastComparison = TBaseHelper.compareTo(this.postcode,
-					typedOther.postcode);
+					other.postcode);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetAge()).compareTo(
-				Boolean.valueOf(typedOther.isSetAge()));
+				Boolean.valueOf(other.isSetAge()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetAge()) {
-			lastComparison = TBaseHelper.compareTo(this.age, typedOther.age);
+			lastComparison = TBaseHelper.compareTo(this.age, other.age);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetBloodtype()).compareTo(
-				Boolean.valueOf(typedOther.isSetBloodtype()));
+				Boolean.valueOf(other.isSetBloodtype()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetBloodtype()) {
 			lastComparison = TBaseHelper.compareTo(this.bloodtype,
-					typedOther.bloodtype);
+					other.bloodtype);
 
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetSex()).compareTo(
-				Boolean.valueOf(typedOther.isSetSex()));
+				Boolean.valueOf(other.isSetSex()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetSex()) {
-			lastComparison = TBaseHelper.compareTo(this.sex, typedOther.sex);
+			lastComparison = TBaseHelper.compareTo(this.sex, other.sex);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 
 		lastComparison = Boolean.valueOf(isSetProvince()).compareTo(
-				Boolean.valueOf(typedOther.isSetProvince()));
+				Boolean.valueOf(other.isSetProvince()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetProvince()) {
 			lastComparison = TBaseHelper.compareTo(this.province,
-					typedOther.province);
+					other.province);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetConstellation()).compareTo(
-				Boolean.valueOf(typedOther.isSetConstellation()));
+				Boolean.valueOf(other.isSetConstellation()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetConstellation()) {
 			lastComparison = TBaseHelper.compareTo(this.constellation,
-					typedOther.constellation);
+					other.constellation);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetZodiac()).compareTo(
-				Boolean.valueOf(typedOther.isSetZodiac()));
+				Boolean.valueOf(other.isSetZodiac()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetZodiac()) {
 			lastComparison = TBaseHelper.compareTo(this.zodiac,
-					typedOther.zodiac);
+					other.zodiac);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetHometel()).compareTo(
-				Boolean.valueOf(typedOther.isSetHometel()));
+				Boolean.valueOf(other.isSetHometel()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetHometel()) {
 			lastComparison = TBaseHelper.compareTo(this.hometel,
-					typedOther.hometel);
+					other.hometel);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetGraduateschoole()).compareTo(
-				Boolean.valueOf(typedOther.isSetGraduateschoole()));
+				Boolean.valueOf(other.isSetGraduateschoole()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetGraduateschoole()) {
 			lastComparison = TBaseHelper.compareTo(this.graduateschoole,
-					typedOther.graduateschoole);
+					other.graduateschoole);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetSpecialty()).compareTo(
-				Boolean.valueOf(typedOther.isSetSpecialty()));
+				Boolean.valueOf(other.isSetSpecialty()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetSpecialty()) {
 			lastComparison = TBaseHelper.compareTo(this.specialty,
-					typedOther.specialty);
+					other.specialty);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetQq()).compareTo(
-				Boolean.valueOf(typedOther.isSetQq()));
+				Boolean.valueOf(other.isSetQq()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetQq()) {
-			lastComparison = TBaseHelper.compareTo(this.qq, typedOther.qq);
+			lastComparison = TBaseHelper.compareTo(this.qq, other.qq);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetMsn()).compareTo(
-				Boolean.valueOf(typedOther.isSetMsn()));
+				Boolean.valueOf(other.isSetMsn()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetMsn()) {
-			lastComparison = TBaseHelper.compareTo(this.msn, typedOther.msn);
+			lastComparison = TBaseHelper.compareTo(this.msn, other.msn);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetDepartment()).compareTo(
-				Boolean.valueOf(typedOther.isSetDepartment()));
+				Boolean.valueOf(other.isSetDepartment()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetDepartment()) {
 			lastComparison = TBaseHelper.compareTo(this.department,
-					typedOther.department);
+					other.department);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetTechnicalpost()).compareTo(
-				Boolean.valueOf(typedOther.isSetTechnicalpost()));
+				Boolean.valueOf(other.isSetTechnicalpost()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetTechnicalpost()) {
 			lastComparison = TBaseHelper.compareTo(this.technicalpost,
-					typedOther.technicalpost);
+					other.technicalpost);
 
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetFavourite()).compareTo(
-				Boolean.valueOf(typedOther.isSetFavourite()));
+				Boolean.valueOf(other.isSetFavourite()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetFavourite()) {
 			lastComparison = TBaseHelper.compareTo(this.favourite,
-					typedOther.favourite);
+					other.favourite);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetStrongsuit()).compareTo(
-				Boolean.valueOf(typedOther.isSetStrongsuit()));
+				Boolean.valueOf(other.isSetStrongsuit()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetStrongsuit()) {
 			lastComparison = TBaseHelper.compareTo(this.strongsuit,
-					typedOther.strongsuit);
+					other.strongsuit);
 
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetIdiograph()).compareTo(
-				Boolean.valueOf(typedOther.isSetIdiograph()));
+				Boolean.valueOf(other.isSetIdiograph()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetIdiograph()) {
 			lastComparison = TBaseHelper.compareTo(this.idiograph,
-					typedOther.idiograph);
+					other.idiograph);
 
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		lastComparison = Boolean.valueOf(isSetSignature()).compareTo(
-				Boolean.valueOf(typedOther.isSetSignature()));
+				Boolean.valueOf(other.isSetSignature()));
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetSignature()) {
 			lastComparison = TBaseHelper.compareTo(this.signature,
-					typedOther.signature);
+					other.signature);
 
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -2958,7 +2959,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 	 * return null, and this line then throws NullPointerException.
 	 */
 	public void read(TProtocol iprot) throws TException {
-		((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(
+		schemes.get(iprot.getScheme()).getScheme().read(
 				iprot, this);
 	}
 
@@ -2967,7 +2968,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 	 * scheme does not.
 	 */
 	public void write(TProtocol oprot) throws TException {
-		((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(
+		schemes.get(oprot.getScheme()).getScheme().write(
 				oprot, this);
 	}
 
@@ -3429,183 +3430,183 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 		// An EnumMap keeps entries in _Fields declaration order, which is also id order.
 		Map<_Fields, org.apache.thrift.meta_data.FieldMetaData> tmpMap = new EnumMap<_Fields, org.apache.thrift.meta_data.FieldMetaData>(
 				_Fields.class);
-		// Requirement byte 1 marks username as required, and value type 11 is string. Every other
-		// entry uses 2, optional, matching the optionals list and validate.
+		// Username is required and every field is a string. Every other entry is optional, matching
+		// the optionals list and validate.
 		tmpMap.put(_Fields.USERNAME, new org.apache.thrift.meta_data.FieldMetaData(
-				"username", (byte) 1,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"username", TFieldRequirementType.REQUIRED,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.CREDITID, new org.apache.thrift.meta_data.FieldMetaData(
-				"creditid", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"creditid", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.TEL, new org.apache.thrift.meta_data.FieldMetaData("tel",
-				(byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.CORPNAME, new org.apache.thrift.meta_data.FieldMetaData(
-				"corpname", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"corpname", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.RELPERSON,
-				new org.apache.thrift.meta_data.FieldMetaData("relperson", (byte) 2,
+				new org.apache.thrift.meta_data.FieldMetaData("relperson", TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.FAX, new org.apache.thrift.meta_data.FieldMetaData("fax",
-				(byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.USERDESC, new org.apache.thrift.meta_data.FieldMetaData(
-				"userdesc", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"userdesc", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.ADDRESS, new org.apache.thrift.meta_data.FieldMetaData(
-				"address", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"address", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.BIRTHDAY, new org.apache.thrift.meta_data.FieldMetaData(
-				"birthday", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"birthday", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.CITY, new org.apache.thrift.meta_data.FieldMetaData(
-				"city", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"city", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.COUNTRY, new org.apache.thrift.meta_data.FieldMetaData(
-				"country", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"country", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.CREDENTIALNUM,
 				new org.apache.thrift.meta_data.FieldMetaData("credentialnum",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.CREDENTIALTYPE,
 				new org.apache.thrift.meta_data.FieldMetaData("credentialtype",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.HEIGHT, new org.apache.thrift.meta_data.FieldMetaData(
-				"height", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"height", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.JOBPOSITION,
 				new org.apache.thrift.meta_data.FieldMetaData("jobposition",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.JOBTYPE, new org.apache.thrift.meta_data.FieldMetaData(
-				"jobtype", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"jobtype", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.EDUCATION,
 				new org.apache.thrift.meta_data.FieldMetaData("education",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.NATIVEPLACE,
 				new org.apache.thrift.meta_data.FieldMetaData("nativeplace",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.POSTCODE, new org.apache.thrift.meta_data.FieldMetaData(
-				"postcode", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"postcode", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.AGE, new org.apache.thrift.meta_data.FieldMetaData(
-				"age", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"age", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.BLOODTYPE, new org.apache.thrift.meta_data.FieldMetaData(
-				"bloodtype", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"bloodtype", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.SEX, new org.apache.thrift.meta_data.FieldMetaData(
-				"sex", (byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				"sex", TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.PROVINCE,
-				new org.apache.thrift.meta_data.FieldMetaData("province", (byte) 2,
+				new org.apache.thrift.meta_data.FieldMetaData("province", TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.CONSTELLATION,
 				new org.apache.thrift.meta_data.FieldMetaData("constellation",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.ZODIAC,
-				new org.apache.thrift.meta_data.FieldMetaData("zodiac", (byte) 2,
+				new org.apache.thrift.meta_data.FieldMetaData("zodiac", TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.HOMETEL,
-				new org.apache.thrift.meta_data.FieldMetaData("hometel", (byte) 2,
+				new org.apache.thrift.meta_data.FieldMetaData("hometel", TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.GRADUATESCHOOLE,
 				new org.apache.thrift.meta_data.FieldMetaData("graduateschoole",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.SPECIALTY,
 				new org.apache.thrift.meta_data.FieldMetaData("specialty",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.QQ, new org.apache.thrift.meta_data.FieldMetaData("qq",
-				(byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.MSN, new org.apache.thrift.meta_data.FieldMetaData("msn",
-				(byte) 2,
-				new org.apache.thrift.meta_data.FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.OPTIONAL,
+				new org.apache.thrift.meta_data.FieldValueMetaData(TType.STRING)));
 
 		tmpMap.put(_Fields.DEPARTMENT,
 				new org.apache.thrift.meta_data.FieldMetaData("department",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.TECHNICALPOST,
 				new org.apache.thrift.meta_data.FieldMetaData("technicalpost",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.FAVOURITE,
 				new org.apache.thrift.meta_data.FieldMetaData("favourite",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.STRONGSUIT,
 				new org.apache.thrift.meta_data.FieldMetaData("strongsuit",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.IDIOGRAPH,
 				new org.apache.thrift.meta_data.FieldMetaData("idiograph",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		tmpMap.put(_Fields.SIGNATURE,
 				new org.apache.thrift.meta_data.FieldMetaData("signature",
-						(byte) 2,
+						TFieldRequirementType.OPTIONAL,
 						new org.apache.thrift.meta_data.FieldValueMetaData(
-								(byte) 11)));
+								TType.STRING)));
 
 		// The backing map is local to this block, so the unmodifiable view cannot be changed by
 		// anyone.
@@ -3640,17 +3641,16 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 			iprot.readStructBegin();
 			while (true) {
 				TField schemeField = iprot.readFieldBegin();
-				// Type 0 is the protocol's stop marker, which ends the struct.
-				if (schemeField.type == 0) {
+				// The protocol's stop marker ends the struct.
+				if (schemeField.type == TType.STOP) {
 					break;
 				}
 				// The case number is the field id and must equal the id in the matching descriptor
 				// and _Fields constant.
 				switch (schemeField.id) {
 				case 1:
-					// Type 11 is the string type. The value is read only when the declared type
-					// matches.
-					if (schemeField.type == 11) {
+					// The value is read only when the declared type is a string.
+					if (schemeField.type == TType.STRING) {
 						struct.username = iprot.readString();
 						// Presence is the non-null value just assigned, so this call changes
 						// nothing.
@@ -3664,7 +3664,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 				// Each optional field follows the same pattern as case 1: take the value only when
 				// it is a string, otherwise skip it.
 				case 2:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.creditid = iprot.readString();
 						struct.setCreditidIsSet(true);
 					} else {
@@ -3672,7 +3672,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 3:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.tel = iprot.readString();
 						struct.setTelIsSet(true);
 					} else {
@@ -3682,7 +3682,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					// readFieldEnd.
 					break;
 				case 4:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.corpname = iprot.readString();
 						struct.setCorpnameIsSet(true);
 					} else {
@@ -3690,7 +3690,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 5:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.relperson = iprot.readString();
 						struct.setRelpersonIsSet(true);
 					} else {
@@ -3698,7 +3698,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 6:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.fax = iprot.readString();
 						struct.setFaxIsSet(true);
 					} else {
@@ -3706,7 +3706,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 7:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.userdesc = iprot.readString();
 						struct.setUserdescIsSet(true);
 					} else {
@@ -3714,7 +3714,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 8:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.address = iprot.readString();
 						struct.setAddressIsSet(true);
 					} else {
@@ -3722,7 +3722,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 9:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.birthday = iprot.readString();
 						struct.setBirthdayIsSet(true);
 					} else {
@@ -3730,7 +3730,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 10:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.city = iprot.readString();
 						struct.setCityIsSet(true);
 					} else {
@@ -3738,7 +3738,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 11:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.country = iprot.readString();
 						struct.setCountryIsSet(true);
 					} else {
@@ -3746,7 +3746,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 12:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.credentialnum = iprot.readString();
 						struct.setCredentialnumIsSet(true);
 					} else {
@@ -3754,7 +3754,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 13:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.credentialtype = iprot.readString();
 						struct.setCredentialtypeIsSet(true);
 					} else {
@@ -3762,7 +3762,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 14:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.height = iprot.readString();
 						struct.setHeightIsSet(true);
 					} else {
@@ -3770,7 +3770,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 15:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.jobposition = iprot.readString();
 						struct.setJobpositionIsSet(true);
 					} else {
@@ -3778,7 +3778,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 16:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.jobtype = iprot.readString();
 						struct.setJobtypeIsSet(true);
 					} else {
@@ -3786,7 +3786,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 17:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.education = iprot.readString();
 						struct.setEducationIsSet(true);
 					} else {
@@ -3794,7 +3794,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 18:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.nativeplace = iprot.readString();
 						struct.setNativeplaceIsSet(true);
 					} else {
@@ -3802,7 +3802,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 19:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.postcode = iprot.readString();
 						struct.setPostcodeIsSet(true);
 					} else {
@@ -3810,7 +3810,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 20:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.age = iprot.readString();
 						struct.setAgeIsSet(true);
 					} else {
@@ -3818,7 +3818,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 21:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.bloodtype = iprot.readString();
 						struct.setBloodtypeIsSet(true);
 					} else {
@@ -3826,7 +3826,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 22:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.sex = iprot.readString();
 						struct.setSexIsSet(true);
 					} else {
@@ -3834,7 +3834,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 23:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.province = iprot.readString();
 						struct.setProvinceIsSet(true);
 					} else {
@@ -3842,7 +3842,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 24:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.constellation = iprot.readString();
 						struct.setConstellationIsSet(true);
 					} else {
@@ -3850,7 +3850,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 25:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.zodiac = iprot.readString();
 						struct.setZodiacIsSet(true);
 					} else {
@@ -3858,7 +3858,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 26:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.hometel = iprot.readString();
 						struct.setHometelIsSet(true);
 					} else {
@@ -3866,7 +3866,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 27:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.graduateschoole = iprot.readString();
 						struct.setGraduateschooleIsSet(true);
 					} else {
@@ -3874,7 +3874,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 28:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.specialty = iprot.readString();
 						struct.setSpecialtyIsSet(true);
 					} else {
@@ -3882,7 +3882,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 29:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.qq = iprot.readString();
 						struct.setQqIsSet(true);
 					} else {
@@ -3890,7 +3890,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 30:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.msn = iprot.readString();
 						struct.setMsnIsSet(true);
 					} else {
@@ -3898,7 +3898,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 31:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.department = iprot.readString();
 						struct.setDepartmentIsSet(true);
 					} else {
@@ -3906,7 +3906,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 32:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.technicalpost = iprot.readString();
 						struct.setTechnicalpostIsSet(true);
 					} else {
@@ -3914,7 +3914,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 33:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.favourite = iprot.readString();
 						struct.setFavouriteIsSet(true);
 					} else {
@@ -3922,7 +3922,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 34:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.strongsuit = iprot.readString();
 						struct.setStrongsuitIsSet(true);
 					} else {
@@ -3930,7 +3930,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 35:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.idiograph = iprot.readString();
 						struct.setIdiographIsSet(true);
 					} else {
@@ -3938,7 +3938,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 					}
 					break;
 				case 36:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.signature = iprot.readString();
 						struct.setSignatureIsSet(true);
 					} else {
@@ -4160,7 +4160,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 				oprot.writeString(struct.signature);
 				oprot.writeFieldEnd();
 			}
-			// The stop marker ends the struct; the reader loop at 3456 depends on it.
+			// The stop marker ends the struct; the reader loop depends on it.
 			oprot.writeFieldStop();
 			oprot.writeStructEnd();
 		}
@@ -4261,7 +4261,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 			}
 			if (struct.isSetSex()) {
 				// Sex has id 22, so it takes bit 20. The bit positions must stay in step with the
-				// reads at 4267.
+				// reads.
 				optionals.set(20);
 			}
 			if (struct.isSetProvince()) {
@@ -4512,7 +4512,7 @@ public class FullUserInfo implements org.apache.thrift.TBase<FullUserInfo, FullU
 				struct.bloodtype = iprot.readString();
 				struct.setBloodtypeIsSet(true);
 			}
-			// Bit 20 is sex (id 22) and must match the writer at 4030.
+			// Bit 20 is sex (id 22) and must match the writer.
 			if (incoming.get(20)) {
 				struct.sex = iprot.readString();
 				struct.setSexIsSet(true);
