@@ -6,6 +6,7 @@ import cn.quanoren.xhsso.client.filter.GeneralSSOFilter.Config;
 import cn.quanoren.xhsso.client.thriftclient.ThriftConnectionProvider;
 import cn.quanoren.xhsso.util.CookieHelper;
 import cn.quanoren.xhsso.util.TimeUtil;
+import cn.quanoren.xhsso.util.constants.FilterConstants;
 import cn.quanoren.xhsso.util.crypto.CryptoConfig;
 import cn.quanoren.xhsso.util.crypto.DESedeUtil;
 
@@ -38,7 +39,7 @@ public class SSOClientAPI {
 	public void addTempCookie(HttpServletRequest req, HttpServletResponse resp, String gsid) {
 		CookieHelper ckHelper = new CookieHelper(req, resp, 0);
 		for (String domain : Config.cookieDomain) {
-			ckHelper.addCookie("GSID", gsid, domain, Config.cookiePath);
+			ckHelper.addCookie(FilterConstants.G_SESSION_ID_COOKIENAME, gsid, domain, Config.cookiePath);
 		}
 	}
 
@@ -59,8 +60,8 @@ public class SSOClientAPI {
 		int maxAge = TimeUtil.minutes2seconds(expireMinutes);
 		CookieHelper ckHelper = new CookieHelper(req, resp, 0);
 		for (String domain : Config.cookieDomain) {
-			ckHelper.addCookie("GSID", value, domain, Config.cookiePath, maxAge);
-			ckHelper.addCookie("CGSID", "100", domain, Config.cookiePath, maxAge);
+			ckHelper.addCookie(FilterConstants.G_SESSION_ID_COOKIENAME, value, domain, Config.cookiePath, maxAge);
+			ckHelper.addCookie(FilterConstants.G_CONSISTENT_SID_COOKIENAME, FilterConstants.CONSISTENT_FLAG, domain, Config.cookiePath, maxAge);
 		}
 	}
 

@@ -16,6 +16,10 @@ import cn.quanoren.xhsso.util.P3PUtil;
 import cn.quanoren.xhsso.util.RequestUtil;
 import cn.quanoren.xhsso.util.ResourceUtil;
 import cn.quanoren.xhsso.util.UrlUtil;
+import cn.quanoren.xhsso.util.constants.CmdRequestConstants;
+import cn.quanoren.xhsso.util.constants.ConfigConstants;
+import cn.quanoren.xhsso.util.constants.FilterConstants;
+import cn.quanoren.xhsso.util.crypto.CryptoConfig;
 import cn.quanoren.xhsso.util.crypto.DESedeUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -64,7 +68,6 @@ import org.apache.zookeeper.KeeperException;
 import org.apache.zookeeper.WatchedEvent;
 import org.apache.zookeeper.Watcher;
 import org.apache.zookeeper.ZooKeeper;
-import org.apache.zookeeper.data.Stat;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.exceptions.JedisConnectionException;
@@ -164,7 +167,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			if(logger.isDebugEnabled()){
 				logger.debug(FILTER_NAME+" 命中XHSSO-CMD-REQUEST");
 			}
-			String cmd = httpReq.getHeader("XH-SSO-CMD");
+			String cmd = httpReq.getHeader(CmdRequestConstants.CMD_CONTENT_HEADER);
 			ICmdProcessor processor = getCmdProcessor(cmd);
 			if(processor!=null){
 				processor.process(httpReq, httpResp);
@@ -184,8 +187,8 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			}
 			return;
 		}		
-		if( httpReq.getServletPath().startsWith("/sso/") && httpReq.getServletPath().endsWith(".jsp") ){
-			String clientJsp = "/WEB-INF/ssoClientPages/" + RequestUtil.getCurrentPage(httpReq) ;
+		if( httpReq.getServletPath().startsWith(FilterConstants.CLIENT_BASE_PATH) && httpReq.getServletPath().endsWith(".jsp") ){
+			String clientJsp = FilterConstants.CLIENT_JSP_PATH + RequestUtil.getCurrentPage(httpReq) ;
 			RequestDispatcher reqDispatcher = httpReq.getRequestDispatcher(clientJsp);
 			if(reqDispatcher != null){
 				reqDispatcher.forward(httpReq, httpResp);
@@ -243,20 +246,20 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		//构造CookieHelper对象，用于Cookie操作
 		CookieHelper ckHelper = new CookieHelper( httpReq,	httpResp, this.config.domainLevel);
 		//获得协作应用保持的全局会话
-		String gSessionId = ckHelper.getValue( "GSID"); ;
+		String gSessionId = ckHelper.getValue(FilterConstants.G_SESSION_ID_COOKIENAME);
 		//如果没有cookieId则生成
 		addCookieId(ckHelper,false);
 		//判断是否是持久会话
-		String strIsConsistent = ckHelper.getValue("CGSID");
+		String strIsConsistent = ckHelper.getValue(FilterConstants.G_CONSISTENT_SID_COOKIENAME);
 		boolean isConsistent = false;
-		if(!StringUtils.isEmpty(strIsConsistent) && strIsConsistent.matches("100")){
+		if(!StringUtils.isEmpty(strIsConsistent) && strIsConsistent.matches(FilterConstants.CONSISTENT_FLAG)){
 			isConsistent = true;
 			//解密处理
 			String encryptStr = gSessionId;
 			String decryptStr = "";
 			try {
 				decryptStr = DESedeUtil.decrypt(encryptStr, "DESEDE_KEY_PLACEHOLDER");
-				String[] consistentInfo = StringUtils.split(decryptStr, "|");
+				String[] consistentInfo = StringUtils.split(decryptStr, CryptoConfig.CRYPTO_SPLIT);
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				gSessionId = consistentInfo[0];
 				expireTimeStr = consistentInfo[1];
@@ -267,8 +270,8 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			} catch (Exception e) {
 				logger.error(FILTER_NAME+"解码出现错误，加密字符串为：" + encryptStr + ",解密字符串:" + decryptStr + ", " + "解码内容：" + "gSessionId=" + gSessionId + ", "+"expire="+expireTimeStr, e);
 				gSessionId = "";
-				ckHelper.removeCookie("CGSID", config.cookiePath, config.cookieDomain);
-				ckHelper.removeCookie("GSID", config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.G_CONSISTENT_SID_COOKIENAME, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.G_SESSION_ID_COOKIENAME, config.cookiePath, config.cookieDomain);
 			}
 		}
 		//处理协作应用发起的登出请求
@@ -299,8 +302,8 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			}
 			if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" 用户执行了单点登出操作, coSessionId=" + coSessionId+", actualRetUrl="+actualRetUrl + ", actualTarUrl="+actualTarUrl);
 			//清除本地全局会话ID
-			ckHelper.removeCookie("CGSID", config.cookiePath, config.cookieDomain);
-			ckHelper.removeCookie("GSID", config.cookiePath, config.cookieDomain);
+			ckHelper.removeCookie(FilterConstants.G_CONSISTENT_SID_COOKIENAME, config.cookiePath, config.cookieDomain);
+			ckHelper.removeCookie(FilterConstants.G_SESSION_ID_COOKIENAME, config.cookiePath, config.cookieDomain);
 			SessionBean sBean = new SessionBean();
 			sBean.setAppName(config.coAppName);
 			sBean.setCoSessionID(coSessionId);
@@ -322,10 +325,9 @@ public class GeneralSSOFilter implements Filter, Watcher {
 					logger.warn(FILTER_NAME+" response is commited.");
 					return;
 				}
-				ckHelper.removeCookie("userName", config.cookiePath, config.cookieDomain);
-				ckHelper.removeCookie("sessionId", config.cookiePath, config.cookieDomain);
-				String nickNameKey = "nickName";
-				ckHelper.removeCookie(nickNameKey, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.USERNAME, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.SESSIONID, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.NICKNAME, config.cookiePath, config.cookieDomain);
 				//强制重新生成cookieId
 				addCookieId(ckHelper,true);
 				redirectAfterLogout(httpResp, actualRetUrl, actualTarUrl);
@@ -344,8 +346,8 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			}
 			if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" 用户执行了AJAX单点登出操作, coSessionId=" + coSessionId);
 			//清除本地全局会话ID
-			ckHelper.removeCookie("CGSID", config.cookiePath, config.cookieDomain);
-			ckHelper.removeCookie("GSID", config.cookiePath, config.cookieDomain);
+			ckHelper.removeCookie(FilterConstants.G_CONSISTENT_SID_COOKIENAME, config.cookiePath, config.cookieDomain);
+			ckHelper.removeCookie(FilterConstants.G_SESSION_ID_COOKIENAME, config.cookiePath, config.cookieDomain);
 			SessionBean sBean = new SessionBean();
 			sBean.setAppName(config.coAppName);
 			sBean.setCoSessionID(coSessionId);
@@ -369,10 +371,9 @@ public class GeneralSSOFilter implements Filter, Watcher {
 					logger.warn(FILTER_NAME+" response is commited.");
 					return;
 				}
-				ckHelper.removeCookie("userName", config.cookiePath, config.cookieDomain);
-				ckHelper.removeCookie("sessionId", config.cookiePath, config.cookieDomain);
-				String nickNameKey = "nickName";
-				ckHelper.removeCookie(nickNameKey, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.USERNAME, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.SESSIONID, config.cookiePath, config.cookieDomain);
+				ckHelper.removeCookie(FilterConstants.NICKNAME, config.cookiePath, config.cookieDomain);
 				//强制重新生成cookieId
 				addCookieId(ckHelper,true);
 				//此处输出JSON结果给前台
@@ -406,8 +407,8 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			if(logger.isDebugEnabled()){
 				logger.debug(FILTER_NAME+" 持久会话已经过期，解码内容：gSessionId=" + gSessionId + ", "+"expire="+expireTimeStr);
 			}
-			ckHelper.removeCookie("CGSID", config.cookiePath, config.cookieDomain);
-			ckHelper.removeCookie("GSID", config.cookiePath, config.cookieDomain);
+			ckHelper.removeCookie(FilterConstants.G_CONSISTENT_SID_COOKIENAME, config.cookiePath, config.cookieDomain);
+			ckHelper.removeCookie(FilterConstants.G_SESSION_ID_COOKIENAME, config.cookiePath, config.cookieDomain);
 			gSessionId = "";
 		}
 		
@@ -471,8 +472,8 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			} else {
 				//如果验证失败，并且可以匿名访问，清空GSID与CGSID，再放行下一个拦截器
 				if(config.allowAnonymous){
-					ckHelper.removeCookie("CGSID", config.cookiePath, config.cookieDomain);
-					ckHelper.removeCookie("GSID", config.cookiePath, config.cookieDomain);
+					ckHelper.removeCookie(FilterConstants.G_CONSISTENT_SID_COOKIENAME, config.cookiePath, config.cookieDomain);
+					ckHelper.removeCookie(FilterConstants.G_SESSION_ID_COOKIENAME, config.cookiePath, config.cookieDomain);
 					chain.doFilter(req, resp);
 					return;
 				}
@@ -552,7 +553,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 	}
 	
 	//用于记录用户session对应的token
-	public static final String TOKENCOOKIENAME = "cookieId";
+	public static final String TOKENCOOKIENAME = FilterConstants.COOKIEID;
 	/**
 	 * 增加cookieId信息，用于方便业务操作
 	 * @param ckHelper
@@ -617,11 +618,10 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		}
 		if(this.config.post2get && req.getMethod().equals("POST")){
 			try{
-				Map paramMap = req.getParameterMap();
+				Map<String, String[]> paramMap = req.getParameterMap();
 				StringBuffer queryString = new StringBuffer();
-				for(Object o : paramMap.keySet()){
-					String key = o.toString();
-					String[] value = (String[])paramMap.get(o);
+				for(String key : paramMap.keySet()){
+					String[] value = paramMap.get(key);
 					for(String v : value){
 						queryString.append(key).append("=").append(URLEncoder.encode(v,"UTF-8")).append("&");
 					}
@@ -648,7 +648,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 	 * @param coSessionId
 	 */
 	protected void saveCoSessionIdInCookie(CookieHelper ckHelper,ICoAppActor actor, String coSessionId) {
-		String valueInCookie = ckHelper.getValue("cn.quanoren.xhsso.coSessionId"); 	
+		String valueInCookie = ckHelper.getValue(FilterConstants.CO_SESSION_ID_FLAG); 	
 		if(!StringUtils.isEmpty(valueInCookie)){
 			if(logger.isDebugEnabled())	
 				logger.debug(FILTER_NAME+" Cookie中已经存在cn.news.xhsso.coSessionId: "+valueInCookie + ", 不再创建新的Cooke");
@@ -657,7 +657,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		if( StringUtils.isEmpty(coSessionId)){ 
 			coSessionId = actor.getSessionId(ckHelper.getRequest(), ckHelper.getResponse(),true); 
 		}
-		ckHelper.addCookie("cn.quanoren.xhsso.coSessionId", coSessionId) ;
+		ckHelper.addCookie(FilterConstants.CO_SESSION_ID_FLAG, coSessionId) ;
 	}
 	
 	public void init(FilterConfig filterConfig) throws ServletException {
@@ -787,14 +787,13 @@ public class GeneralSSOFilter implements Filter, Watcher {
 	}
 	
 	protected void initFromZK() throws KeeperException, InterruptedException {  
-		Stat stat = null;
-        byte[] data = zk.getData(config.configPath, this, stat);
+        byte[] data = zk.getData(config.configPath, this, null);
         String configJSON = new String(data);
         JSONObject confObj = JSON.parseObject(configJSON);
-        Config.regUserFullUrl = confObj.getString("regUserFullUrl");
-        Config.globalLoginFullUrl = confObj.getString("globalLoginFullUrl");
-        Config.cookieDomain = StringUtils.split(confObj.getString("cookieDomain"),",");
-        Config.cookiePath = confObj.getString("cookiePath");
+        Config.regUserFullUrl = confObj.getString(ConfigConstants.REGUSERFULLURL);
+        Config.globalLoginFullUrl = confObj.getString(ConfigConstants.GLOBALLOGINFULLURL);
+        Config.cookieDomain = StringUtils.split(confObj.getString(ConfigConstants.COOKIEDOMAIN),",");
+        Config.cookiePath = confObj.getString(ConfigConstants.COOKIEPATH);
         ThriftConfig thriftConfig = JSON.parseObject(confObj.getString("thriftConfig"),ThriftConfig.class);
         Config.tConfig = thriftConfig;
         //初始化连接池
@@ -841,15 +840,11 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		if(cmdProcessors ==null){
 			return null;	
 		}
-		Object obj = cmdProcessors.get(cmd);
-		if(obj instanceof ICmdProcessor){
-			return (ICmdProcessor)obj;
-		}
-		return null;
+		return cmdProcessors.get(cmd);
 	}
 	
 	protected boolean isXHSSORequest(HttpServletRequest hreq){
-		if( "XinhuaNet SSO Server".equals( hreq.getHeader("user-agent") )){
+		if( CmdRequestConstants.CMD_FLAG_IN_USERAGENT.equals( hreq.getHeader("user-agent") )){
 			return true;
 		}
 		return false;
@@ -1110,7 +1105,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			user = getUserFromServerBase(sBean, ts);
 		} catch (TException e) {
 			if(e instanceof TApplicationException){
-				if(((TApplicationException) e).getType() == 5){
+				if(((TApplicationException) e).getType() == TApplicationException.MISSING_RESULT){
 					logger.error("[XHSSO-FILTER] 未能正确加载用户, SessionBean: "+sBean);
 					return user;
 				}
@@ -1138,8 +1133,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		TTransport transport = new TFramedTransport(ts);
 		TProtocol protocol = new TBinaryProtocol(transport);
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
-		SSOUser user = server.getGlobalUser(sBean);
-		return user;
+		return server.getGlobalUser(sBean);
 	}
 
 	//过滤器配置信息
@@ -1248,114 +1242,114 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				throw new RuntimeException("ssoFilter配置加载失败，请检查配置文件是否正确");
 			}
 			//加载服务器IP参数
-			hosts = propConfig.getStringArray("sso.server.host");
+			hosts = propConfig.getStringArray(ConfigConstants.HOSTS);
 			if(hosts.length==0){
 				logger.error(FILTER_NAME+" 配置加载失败, sso.server.host配置不正确");
 				throw new RuntimeException("ssoFilter配置加载失败，请检查配置文件是否正确, sso.server.host配置不正确");
 			}
 			tConfig.setHost(hosts[0]);
 			//加载服务器端口参数
-			port = propConfig.getInt("sso.server.port", 2012);
+			port = propConfig.getInt(ConfigConstants.PORT, ConfigConstants.PORT_DEFAULT);
 			if(port <= 1024 || port > 65535){
 				logger.error(FILTER_NAME+" 配置加载失败, sso.server.port 配置不正确");
 				throw new RuntimeException(FILTER_NAME+" 配置加载失败, sso.server.port 配置不正确");
 			}
 			tConfig.setPort(port);
 			//加载zookeeper配置项参数
-			zkHosts = propConfig.getString("zookeeper.servers");
-			zkTimeout = propConfig.getInt("zookeeper.timeout");
-			configPath = propConfig.getString("zookeeper.config_path");
-			conTimeOut = propConfig.getInt("thrift.conTimeOut",1000);
+			zkHosts = propConfig.getString(ConfigConstants.ZOOKEEPER_HOSTS);
+			zkTimeout = propConfig.getInt(ConfigConstants.ZOOKEEPER_TIMEOUT);
+			configPath = propConfig.getString(ConfigConstants.ZOOKEEPER_CONFIGPATH);
+			conTimeOut = propConfig.getInt(ConfigConstants.THRIFT_CONN_TIMEOUT,ConfigConstants.THRIFT_CON_TIMEOUT_DEFAULT);
 			tConfig.setConnectTimeOut(conTimeOut);
-			maxActive = propConfig.getInt("thrift.maxActive",8);
+			maxActive = propConfig.getInt(ConfigConstants.THRIFT_MAX_ACTIVE,ConfigConstants.THRIFT_MAX_ACTIVE_DEFAULT);
 			if(maxActive<1||maxActive>2000){
-				maxActive = 8;
+				maxActive = ConfigConstants.THRIFT_MAX_ACTIVE_DEFAULT;
 			}
 			tConfig.setMaxActive(maxActive);
-			maxIdle = propConfig.getInt("thrift.maxIdle",8);
+			maxIdle = propConfig.getInt(ConfigConstants.THRIFT_MAX_IDLE,ConfigConstants.THRIFT_MAX_IDLE_DEFAULT);
 			if(maxIdle < 1 || maxIdle >maxActive){
 				maxIdle = maxActive;
 			}
 			tConfig.setMaxIdle(maxIdle);
-			maxWait = propConfig.getInt("thrift.maxWait",-1);
+			maxWait = propConfig.getInt(ConfigConstants.THRIFT_MAX_WAIT,ConfigConstants.THRIFT_MAX_WAIT_DEFAULT);
 			if(maxWait<-1){
 				maxWait = maxActive-1;
 			}
 			tConfig.setMaxWait(maxWait);
-			minIdle = propConfig.getInt("thrift.minIdle",0);
+			minIdle = propConfig.getInt(ConfigConstants.THRIFT_MIN_IDLE,ConfigConstants.THRIFT_MIN_IDLE_DEFAULT);
 			if(minIdle<0 || minIdle>maxActive-1){
 				minIdle = maxActive-1;
 			}
 			tConfig.setMinIdle(minIdle);
-			testOnBorrow = propConfig.getBoolean("thrift.testOnBorrow",false);
+			testOnBorrow = propConfig.getBoolean(ConfigConstants.THRIFT_TEST_ON_BORROW,ConfigConstants.THRIFT_TEST_ON_BORROW_DEFAULT);
 			tConfig.setTestOnBorrow(testOnBorrow);
-			testOnReturn = propConfig.getBoolean("thrift.testOnReturn", false);
+			testOnReturn = propConfig.getBoolean(ConfigConstants.THRIFT_TEST_ON_RETURN, ConfigConstants.THRIFT_TEST_ON_RETURN_DEFAULT);
 			tConfig.setTestOnReturn(testOnReturn);
-			testWhileIdle = propConfig.getBoolean("thrift.testWhileIdle", false);
+			testWhileIdle = propConfig.getBoolean(ConfigConstants.THRIFT_TEST_WHILE_IDLE, ConfigConstants.THRIFT_TEST_WHILE_IDLE_DEFAULT);
 			tConfig.setTestWhileIdle(testWhileIdle);
 			//协作应用名称
-			coAppName = propConfig.getString("appName");
+			coAppName = propConfig.getString(ConfigConstants.CO_APP_NAME);
 			if(StringUtils.isEmpty(coAppName)){
 				logger.error(FILTER_NAME+" 配置加载失败, appName为空");
 				throw new RuntimeException("ssoFilter配置加载失败，请检查配置文件是否正确, appName为空");
 			}
 			//加载动态用户管理类
-			coAppActorClassName = propConfig.getString("coAppActor.className");
+			coAppActorClassName = propConfig.getString(ConfigConstants.CO_APP_ACTOR_CLASSNAME);
 			if(StringUtils.isEmpty(coAppActorClassName)){
 				logger.error(FILTER_NAME+" 配置加载失败, coAppActor.className为空");
 				throw new RuntimeException("ssoFilter配置加载失败，请检查配置文件是否正确, coAppActor.className为空");
 			}
-			allowAnonymous = propConfig.getBoolean("allow.anonymous", true);
-			allowAnonymousPrefix = propConfig.getStringArray("allow.anonymous.prefix");
+			allowAnonymous = propConfig.getBoolean(ConfigConstants.ALLOW_ANONYMOUS, true);
+			allowAnonymousPrefix = propConfig.getStringArray(ConfigConstants.ALLOW_ANONYMOUS_PREFIX);
 			if( ((allowAnonymousPrefix.length==1) && StringUtils.isEmpty(allowAnonymousPrefix[0]) )
 					|| (allowAnonymousPrefix.length ==0) ){
 				allowAnonymousPrefix = null ;
 			}
-			loginActionUrl = propConfig.getString("loginAction.uri");
-			logoutActionUrl = propConfig.getStringArray("logout.uri");
+			loginActionUrl = propConfig.getString(ConfigConstants.LOGIN_ACTION_URL);
+			logoutActionUrl = propConfig.getStringArray(ConfigConstants.LOGOUT_ACTION_URL);
 			if(((logoutActionUrl.length==1) && StringUtils.isEmpty(logoutActionUrl[0])) || (logoutActionUrl.length==0)){
 				logoutActionUrl = null;
 			}
-			regActionUrl = propConfig.getString("reguser.uri");
-			ignoreUrlPrefixes = propConfig.getStringArray("ignoreUrl.prefix") ;
+			regActionUrl = propConfig.getString(ConfigConstants.REG_USER_ACTION_URL);
+			ignoreUrlPrefixes = propConfig.getStringArray(ConfigConstants.IGNORE_URL_PREFIXES) ;
 			if( (ignoreUrlPrefixes.length == 1 && StringUtils.isEmpty(ignoreUrlPrefixes[0])) || (ignoreUrlPrefixes.length == 0) ){
 				ignoreUrlPrefixes = null ;
 			}
-			onlyProcessPrefixes = propConfig.getStringArray("processUrl.prefix") ;
+			onlyProcessPrefixes = propConfig.getStringArray(ConfigConstants.PROCESS_URL_PREFIXES) ;
 			if( (onlyProcessPrefixes.length == 1 && StringUtils.isEmpty(onlyProcessPrefixes[0])) || (onlyProcessPrefixes.length == 0) ){
 				onlyProcessPrefixes = null ;
 			}
-			userIpField = propConfig.getString("userIpField", null);
-			ajaxLoginActionUrl = propConfig.getString("ajaxLoginAction.url");
-			ajaxLoginActionOkValue = propConfig.getString("ajaxLoginAction.okValue");
-			ajaxLoginActionFailValue = propConfig.getString("ajaxLoginAction.failValue");
+			userIpField = propConfig.getString(ConfigConstants.USER_REAL_IP_FIELD, null);
+			ajaxLoginActionUrl = propConfig.getString(ConfigConstants.AJAX_LOGIN_ACTION_URL);
+			ajaxLoginActionOkValue = propConfig.getString(ConfigConstants.AJAX_LOGIN_ACTION_OK_VALUE);
+			ajaxLoginActionFailValue = propConfig.getString(ConfigConstants.AJAX_LOGIN_ACTION_FAIL_VALUE);
 			//登录成功后跳转的URL
-			afterLoginOkGotoUrl = propConfig.getString("afterLoginOk.gotoUrl");
+			afterLoginOkGotoUrl = propConfig.getString(ConfigConstants.AFTER_LOGIN_OK_GOTO_URL);
 			//登录失败后跳转的URL
-			afterLoginFailGotoUrl = propConfig.getString("afterLoginFail.gotoUrl");
-			afterLoginOkGotoType = propConfig.getString("afterLoginOk.gotoType", "forward");
-			afterLoginFailGotoType = propConfig.getString("afterLoginFail.gotoType", "forward");
-			ajaxLoginActionCodeFieldName = propConfig.getString("ajaxLoginAction.codeFieldName", "code");
-			ajaxLoginActionMsgFieldName = propConfig.getString("ajaxLoginAction.msgFieldName", "message");
-			ajaxLogoutActionUrl = propConfig.getString("ajaxLogoutAction.url");
-			ajaxLogoutActionOkValue = propConfig.getString("ajaxLogoutAction.okValue");
-			ajaxLogoutActionFailValue = propConfig.getString("ajaxLogoutAction.failValue");
-			ajaxLogoutActionCodeFieldName = propConfig.getString("ajaxLogoutAction.codeFieldName", "code");
-			ajaxLogoutActionMsgFieldName = propConfig.getString("ajaxLogoutAction.msgFieldName", "message");
-			post2get = propConfig.getBoolean("post2get",false);
+			afterLoginFailGotoUrl = propConfig.getString(ConfigConstants.AFTER_LOGIN_FAIL_GOTO_URL);
+			afterLoginOkGotoType = propConfig.getString(ConfigConstants.AFTER_LOGIN_OK_GOTO_TYPE, "forward");
+			afterLoginFailGotoType = propConfig.getString(ConfigConstants.AFTER_LOGIN_FAIL_GOTO_TYPE, "forward");
+			ajaxLoginActionCodeFieldName = propConfig.getString(ConfigConstants.AJAX_LOGIN_ACTION_CODE_FIELDNAME, "code");
+			ajaxLoginActionMsgFieldName = propConfig.getString(ConfigConstants.AJAX_LOGIN_ACTION_MSG_FIELDNAME, "message");
+			ajaxLogoutActionUrl = propConfig.getString(ConfigConstants.AJAX_LOGOUT_ACTION_URL);
+			ajaxLogoutActionOkValue = propConfig.getString(ConfigConstants.AJAX_LOGOUT_ACTION_OK_VALUE);
+			ajaxLogoutActionFailValue = propConfig.getString(ConfigConstants.AJAX_LOGOUT_ACTION_FAIL_VALUE);
+			ajaxLogoutActionCodeFieldName = propConfig.getString(ConfigConstants.AJAX_LOGOUT_ACTION_CODE_FIELDNAME, "code");
+			ajaxLogoutActionMsgFieldName = propConfig.getString(ConfigConstants.AJAX_LOGOUT_ACTION_MSG_FIELDNAME, "message");
+			post2get = propConfig.getBoolean(ConfigConstants.CONVERTPOSTTOGET,false);
 			squidUrl = propConfig.getString("squidUrl");
-			domainLevel = propConfig.getInt("domain.level",0);
+			domainLevel = propConfig.getInt(ConfigConstants.DOMAIN_LEVEL,0);
 			//加载协作应用与协作应用类
 			coAppActor = createCoAppActor();
-			ssoHaltPage = "/WEB-INF/ssoClientPages/serverHalt.jsp";
+			ssoHaltPage = FilterConstants.CLIENT_JSP_PATH + "serverHalt.jsp";
 			//设置注册URL
-			regUserFullUrl = propConfig.getString("regUserFullUrl");
+			regUserFullUrl = propConfig.getString(ConfigConstants.REGUSERFULLURL);
 			//设置登录URL
-			globalLoginFullUrl = propConfig.getString("globalLoginFullUrl");
+			globalLoginFullUrl = propConfig.getString(ConfigConstants.GLOBALLOGINFULLURL);
 			//设置统一登录域信息
-			cookieDomain = StringUtils.split(propConfig.getString("cookieDomain"),",");
+			cookieDomain = StringUtils.split(propConfig.getString(ConfigConstants.COOKIEDOMAIN),",");
 			//设置统一登录域Path
-			cookiePath = propConfig.getString("cookiePath");
+			cookiePath = propConfig.getString(ConfigConstants.COOKIEPATH);
 			//设置备用配置信息Redis服务器
 			configRedis1Ip = propConfig.getString("configRedis1.ip");
 			configRedis1Port = propConfig.getInt("configRedis1.port");
@@ -1404,7 +1398,6 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		
 		public void initFromServer(ThriftConnectionProvider pool) {
 			TSocket ts = null;
-			cn.quanoren.xhsso.bean.Configuration conf = null;
 			try {
 				ts = pool.getConnection();
 				initFromServerBase(ts);

@@ -13,6 +13,7 @@ import cn.quanoren.xhsso.config.ThriftConfig;
 import cn.quanoren.xhsso.util.Base64Util;
 import cn.quanoren.xhsso.util.CookieHelper;
 import cn.quanoren.xhsso.util.RequestUtil;
+import cn.quanoren.xhsso.util.constants.FilterConstants;
 
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -61,17 +62,16 @@ public class AJAXLoginProxyServlet extends HttpServlet {
         //此处为处理之后想要输出的编码 不影响输入编码 
         response.setCharacterEncoding("UTF-8");
         //jsonp 回调接口
-        String requestCallback = request.getParameter("callback");
+        //jsonp适应跨域访问 定义一个回调方法
+        String callback = request.getParameter("callback");
         // 回调名只允许标识符字符，防止脚本注入
-        if (requestCallback != null && !requestCallback.matches("[\\w.$]+")) {
+        if (callback != null && !callback.matches("[\\w.$]+")) {
             // Any callback with a char outside letters, digits, underscore, dot or dollar is
             // dropped, and the reply is then plain JSON with no wrapper.
-            requestCallback = null;
+            callback = null;
         }
         // Read later by the failure branches and redirectAfterLogin to choose between cb({...});
         // and bare {...}.
-        //jsonp适应跨域访问 定义一个回调方法
-        String callback = requestCallback;
         
         // 获取子系统的session
         String coSessionId = this.config.coAppActor.getSessionId(request, response, true);
@@ -79,11 +79,8 @@ public class AJAXLoginProxyServlet extends HttpServlet {
         CookieHelper ckHelper = new CookieHelper(request, response, this.config.domainLevel);
 
         // 加载用户名和密码
-        String userName = null;
-        String passwd = null;
-
-        userName = this.config.coAppActor.extractUserName(request, response);
-        passwd = this.config.coAppActor.extractUserPwd(request, response);
+        String userName = this.config.coAppActor.extractUserName(request, response);
+        String passwd = this.config.coAppActor.extractUserPwd(request, response);
         
         boolean isConsistent = false;
 		// Boolean.parseBoolean gives true only for "true" in any letter case, so "TRUE" is true
@@ -159,14 +156,14 @@ public class AJAXLoginProxyServlet extends HttpServlet {
             // of 32 hex chars, a 36-char UUID less its four hyphens.
             for (String domain : GeneralSSOFilter.Config.cookieDomain) {//设置跨域cookie
             	String sessionId = UUID.randomUUID().toString().replace("-", "");//生成随机的一个sessionId
-            	ckHelper.addCookie("sessionId", sessionId, domain, GeneralSSOFilter.Config.cookiePath);
+            	ckHelper.addCookie(FilterConstants.SESSIONID, sessionId, domain, GeneralSSOFilter.Config.cookiePath);
             	
             	// Base64 keeps non-ASCII names within the ASCII characters a cookie value allows.
             	String encodedUserName = Base64Util.encode(userName);
-            	ckHelper.addCookie("userName", encodedUserName, domain, GeneralSSOFilter.Config.cookiePath);
+            	ckHelper.addCookie(FilterConstants.USERNAME, encodedUserName, domain, GeneralSSOFilter.Config.cookiePath);
             	
             	String encodedNickName = Base64Util.encode(userInfo.getNickname());
-            	ckHelper.addCookie("nickName", encodedNickName, domain, GeneralSSOFilter.Config.cookiePath);
+            	ckHelper.addCookie(FilterConstants.NICKNAME, encodedNickName, domain, GeneralSSOFilter.Config.cookiePath);
             }
             // A null user here makes redirectAfterLogin write the load-failure reply.
             SSOUser ssoUser = getUserFromServer(sBean);
@@ -314,15 +311,14 @@ public class AJAXLoginProxyServlet extends HttpServlet {
      * that fails too, null comes back. Only the connection held last is returned in finally.
      */
     public SSOUser getUserFromServer(SessionBean sBean) {
-    	TSocket ts = null;
+    	TSocket ts = thriftPool.getConnection();
     	SSOUser user = null;
-    	ts = thriftPool.getConnection();
     	try {
     		user = getUserBase(sBean, ts);
     	} catch (TException e) {
     		if (e instanceof TApplicationException 
     				&& ((TApplicationException) e).getType() == TApplicationException.MISSING_RESULT) {
-    			logger.error("AJAXLoginProxyServlet " + "未能正确加载用户");
+    			logger.error(NAME + " 未能正确加载用户");
     		} else {
     			try {
 	    			thriftPool.destory();
@@ -330,7 +326,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
 	    			ts = thriftPool.getConnection();
 	    			user = getUserBase(sBean, ts);
     			} catch (Exception exp) {
-    				logger.error("AJAXLoginProxyServlet" + " thrift发生错误", exp);
+    				logger.error(NAME + " thrift发生错误", exp);
     			}
     		}
     	} finally {
@@ -347,8 +343,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
     	TTransport transport = new TFramedTransport(ts); 
     	TProtocol protocol = new TBinaryProtocol(transport); 
     	SSOThriftService.Client server = new SSOThriftService.Client(protocol); 
-    	SSOUser user = server.getGlobalUser(sBean); 
-    	return user;
+    	return server.getGlobalUser(sBean);
     }
     
     private static String escapeJson(String s) {
@@ -414,14 +409,14 @@ public class AJAXLoginProxyServlet extends HttpServlet {
     	return valid;
     }
     
-    private boolean validGSIDBase(SessionBean sBean, TSocket sf) throws TException {
-    	TTransport transport = new TFramedTransport(sf); 
+    private boolean validGSIDBase(SessionBean sBean, TSocket ts) throws TException {
+    	TTransport transport = new TFramedTransport(ts); 
     	TProtocol protocol = new TBinaryProtocol(transport); 
     	SSOThriftService.Client server = new SSOThriftService.Client(protocol); 
     	OperResult or = server.checkGlobalSession(sBean); 
     	
     	if (logger.isDebugEnabled()) {
-    		logger.debug(NAME + " checkGlobalSession() return :" + or.isLegal() + ", resultValue: " + or.getResultValue() + "" +
+    		logger.debug(NAME + " checkGlobalSession() return :" + or.isLegal() + ", resultValue: " + or.getResultValue() +
     				", failInfo" + or.getFailInfo());
     	}
     	

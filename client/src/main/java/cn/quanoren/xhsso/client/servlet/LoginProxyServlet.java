@@ -13,6 +13,7 @@ import cn.quanoren.xhsso.config.ThriftConfig;
 import cn.quanoren.xhsso.util.Base64Util;
 import cn.quanoren.xhsso.util.CookieHelper;
 import cn.quanoren.xhsso.util.RequestUtil;
+import cn.quanoren.xhsso.util.constants.FilterConstants;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -70,13 +71,11 @@ public class LoginProxyServlet extends HttpServlet {
 		String referUrl = RequestUtil.getReferUrl(request);
 		String coSessionId = config.coAppActor.getSessionId(request, response, true);
         CookieHelper ckHelper = new CookieHelper(request, response, config.domainLevel);
-		String userName = null,
-			   passwd = null;
 		boolean isConsistent = false;
 		String gSessionId="";
 		
-		userName = config.coAppActor.extractUserName(request, response);
-		passwd = config.coAppActor.extractUserPwd(request, response);
+		String userName = config.coAppActor.extractUserName(request, response);
+		String passwd = config.coAppActor.extractUserPwd(request, response);
 		if(request.getParameter("consistent")!=null){
 			try{
 				isConsistent = Boolean.parseBoolean(request.getParameter("consistent"));
@@ -141,10 +140,10 @@ public class LoginProxyServlet extends HttpServlet {
                 for (String domain : GeneralSSOFilter.Config.cookieDomain) {
                     // add sessionId
                     String sessionId = UUID.randomUUID().toString().replace("-", "");
-                    ckHelper.addCookie("sessionId", sessionId, domain, GeneralSSOFilter.Config.cookiePath);
+                    ckHelper.addCookie(FilterConstants.SESSIONID, sessionId, domain, GeneralSSOFilter.Config.cookiePath);
                     // username&nickname add into cookie
-                    ckHelper.addCookie("userName", Base64Util.encode(userName), domain, GeneralSSOFilter.Config.cookiePath);
-                    ckHelper.addCookie("nickName", Base64Util.encode(user.getNickname()), domain, GeneralSSOFilter.Config.cookiePath);
+                    ckHelper.addCookie(FilterConstants.USERNAME, Base64Util.encode(userName), domain, GeneralSSOFilter.Config.cookiePath);
+                    ckHelper.addCookie(FilterConstants.NICKNAME, Base64Util.encode(user.getNickname()), domain, GeneralSSOFilter.Config.cookiePath);
                 }
 				SSOUser ssoUser = getUserFromServer(sBean);
 				 redirectAfterLogin(request, response, referUrl, coSessionId,
@@ -245,9 +244,8 @@ public class LoginProxyServlet extends HttpServlet {
 	 * @return 用户信息，加载失败时为null
 	 */
 	public SSOUser getUserFromServer(SessionBean sBean) {
-		TSocket ts = null;
+		TSocket ts = thriftPool.getConnection();
 		SSOUser user = null;
-		ts = thriftPool.getConnection();
 		try {
 			user = getUserBase(sBean, ts);
 		} catch (TException e) {
@@ -275,13 +273,10 @@ public class LoginProxyServlet extends HttpServlet {
 	
 	private SSOUser getUserBase(SessionBean sBean,TSocket ts) throws TException {
 
-		TTransport transport = null;
-		SSOUser user = null;
-		transport = new TFramedTransport(ts);
+		TTransport transport = new TFramedTransport(ts);
 		TProtocol protocol = new TBinaryProtocol(transport);
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
-		user = server.getGlobalUser(sBean);
-		return user;
+		return server.getGlobalUser(sBean);
 	}
 	
 	/**
@@ -336,8 +331,7 @@ public class LoginProxyServlet extends HttpServlet {
 	 * @throws TException
 	 */
 	private boolean validGSIDBase(SessionBean sBean, TSocket ts) throws TException{
-		TTransport transport = null;
-		transport = new TFramedTransport(ts);
+		TTransport transport = new TFramedTransport(ts);
 		TProtocol protocol = new TBinaryProtocol(transport);
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
 
@@ -360,7 +354,6 @@ public class LoginProxyServlet extends HttpServlet {
 			logger.debug("LoginProxyServlet sso login: VerifyUser="+user);
 		}
 		TSocket ts = null;
-		OperResult or = null;
 		try {
 			ts = thriftPool.getConnection();
 			return loginBase(user, ts);
@@ -369,7 +362,7 @@ public class LoginProxyServlet extends HttpServlet {
 			if(e instanceof TApplicationException){
 				if(((TApplicationException)e).getType()==TApplicationException.MISSING_RESULT){
 					logger.error(NAME + " 未能正确加载用户");
-					return or;
+					return null;
 				}
 			}
 			try {
@@ -379,7 +372,7 @@ public class LoginProxyServlet extends HttpServlet {
 				return loginBase(user,ts);
 			} catch (Exception fexp) {
 				logger.error(NAME + " thrift发生错误", fexp);
-				return or;
+				return null;
 			}
 		}finally{
 			if(ts!=null){
@@ -390,8 +383,7 @@ public class LoginProxyServlet extends HttpServlet {
 	
 	private OperResult loginBase(VerifyUser user,TSocket ts) throws TException {
 
-		TTransport transport = null;
-		transport = new TFramedTransport(ts);
+		TTransport transport = new TFramedTransport(ts);
 		TProtocol protocol = new TBinaryProtocol(transport);
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
 		OperResult or = server.ssoLogin(user);

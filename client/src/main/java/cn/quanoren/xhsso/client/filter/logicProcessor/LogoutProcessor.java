@@ -4,6 +4,7 @@ import cn.quanoren.xhsso.client.appactor.ActorException;
 import cn.quanoren.xhsso.client.appactor.ICoAppActor;
 import cn.quanoren.xhsso.sessionutils.XSession;
 import cn.quanoren.xhsso.sessionutils.XSessionUtils;
+import cn.quanoren.xhsso.util.constants.CmdRequestConstants;
 
 import java.io.IOException;
 
@@ -94,6 +95,6 @@ public class LogoutProcessor implements ICmdProcessor {
      * 返回处理器的ID.
      */
     public String getCmdName() {
-        return "GLOBAL_LOGOUT";
+        return CmdRequestConstants.CMD_GLOGOUT;
     }
 }
