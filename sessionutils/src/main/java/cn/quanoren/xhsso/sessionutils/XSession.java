@@ -16,7 +16,6 @@ import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionContext;
 
 import net.rubyeye.xmemcached.MemcachedClient;
-import net.rubyeye.xmemcached.XMemcachedClient;
 import net.rubyeye.xmemcached.exception.MemcachedException;
 
 import org.apache.commons.lang.SerializationUtils;
@@ -87,13 +86,12 @@ public class XSession implements HttpSession {
 	 * @return key个数
 	 */
 	private long getSessionCountFromMemcached() {
-		XMemcachedClient xmc = (XMemcachedClient) (mcs);
 		long count = -1;
 		try {
 			long total = 0;
 			for (String singleMem : StringUtils.split(
 					XSessionConfig.getServers(), " ")) {
-				Map<String, String> stats = xmc
+				Map<String, String> stats = mcs
 						.stats(new InetSocketAddress(StringUtils.split(
 								singleMem, ":")[0], Integer.parseInt(StringUtils
 								.split(singleMem, ":")[1])));
@@ -249,8 +247,8 @@ public class XSession implements HttpSession {
 			}
 			if (isTouch) {
 				// reset timeout
-				jedis.expire(key, (int) (TimeUtil
-						.millis2second(this.interval)));
+				jedis.expire(key, TimeUtil
+						.millis2second(this.interval));
 			}
 		} catch (Exception exp) {
 			logger.error(exp);
@@ -271,13 +269,12 @@ public class XSession implements HttpSession {
 	 * @param key
 	 */
 	private Object getAttributeFromMemcached(boolean isTouch, String key) {
-		XMemcachedClient xmc = (XMemcachedClient) (mcs);
 		Object o = null;
 		try {
 			if (isTouch)
-				o = xmc.getAndTouch(key, TimeUtil.millis2second(this.interval));
+				o = mcs.getAndTouch(key, TimeUtil.millis2second(this.interval));
 			else
-				o = xmc.get(key);
+				o = mcs.get(key);
 		} catch (TimeoutException e) {
 			logger.error(e);
 		} catch (InterruptedException e) {
@@ -400,7 +397,7 @@ public class XSession implements HttpSession {
 				jedis.set(SafeEncoder.encode(key), SerializationUtils.serialize((Serializable) value));
 			}
 			jedis.expire(key,
-					(int) (TimeUtil.millis2second(_interval)));
+					TimeUtil.millis2second(_interval));
 		} catch (Throwable thr) {
 			logger.error(thr);
 			jedisPool.returnBrokenResource(jedis);
@@ -421,9 +418,8 @@ public class XSession implements HttpSession {
 	 */
 	private void setAttributeToMemcached(Object value, int _interval,
 			String key) {
-		XMemcachedClient xmc = (XMemcachedClient) (mcs);
 		try {
-			xmc.set(key, TimeUtil.millis2second(_interval), value);
+			mcs.set(key, TimeUtil.millis2second(_interval), value);
 		} catch (TimeoutException e) {
 			logger.error(e);
 		} catch (InterruptedException e) {
@@ -492,9 +488,8 @@ public class XSession implements HttpSession {
 	 * @param key
 	 */
 	private void removeFromMemcached(String key) {
-		XMemcachedClient xmc = (XMemcachedClient) (mcs);
 		try {
-			xmc.delete(key);
+			mcs.delete(key);
 		} catch (TimeoutException e) {
 			logger.error(e);
 		} catch (InterruptedException e) {

@@ -70,11 +70,10 @@ public class XSessionUtils {
 			config.setSoftMinEvictableIdleTimeMillis(XSessionConfig.getJedisSoftMinEvictableIdletimeMillis());
 		
 		
-		JedisPool _jedisPool = new JedisPool(config, XSessionConfig.getJedisServer(), 
+		XSessionUtils.jedisPool = new JedisPool(config, XSessionConfig.getJedisServer(), 
 				XSessionConfig.getJedisPort(), XSessionConfig.getJedisTimeout(), 
 				XSessionConfig.getJedisPassword(), 
 				XSessionConfig.getJedisDatabase());
-		XSessionUtils.jedisPool = _jedisPool;
 	}
 	
 	protected static MemcachedClient initMCC() {

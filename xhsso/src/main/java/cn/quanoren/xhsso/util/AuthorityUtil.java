@@ -20,7 +20,7 @@ public class AuthorityUtil {
 		if(user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)==null)
 			return false;
 		
-		int authorityCode = Integer.parseInt((String)user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)) ;
+		int authorityCode = Integer.parseInt(user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)) ;
 		
 		// The check continues only when a bit of app is set in the parsed code. For example, code
 		// 5 with app 4 continues, but code 3 with app 4 returns false.
@@ -29,12 +29,12 @@ public class AuthorityUtil {
 		
 		if(user.getProperties().get(UserMainInfoAttribute.ISADMIN)==null)
 			return false;
-		int isAdmin=Integer.parseInt((String)user.getProperties().get(UserMainInfoAttribute.ISADMIN));
+		int adminLevel=Integer.parseInt(user.getProperties().get(UserMainInfoAttribute.ISADMIN));
 		
 		/*
 		 * 20（普通管理员），30（超级管理员）
 		 */
-		if(isAdmin!=20 && isAdmin!=30)
+		if(adminLevel!=20 && adminLevel!=30)
 			return false;
 		return true;
 	}
@@ -51,7 +51,7 @@ public class AuthorityUtil {
 		if(user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)==null)
 			return false;
 		
-		int authorityCode = Integer.parseInt((String)user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)) ;
+		int authorityCode = Integer.parseInt(user.getProperties().get(UserMainInfoAttribute.AUTHROITYAPP)) ;
 		
 		if((authorityCode & app) == 0)
 			return false;
@@ -59,12 +59,12 @@ public class AuthorityUtil {
 		if(user.getProperties().get(UserMainInfoAttribute.ISADMIN)==null)
 			return false;
 		// Only 30 passes here, while isAdmin also accepts 20.
-		int isAdmin=Integer.parseInt((String)user.getProperties().get(UserMainInfoAttribute.ISADMIN));
+		int adminLevel=Integer.parseInt(user.getProperties().get(UserMainInfoAttribute.ISADMIN));
 		
 		/*
 		 * 20（普通管理员），30（超级管理员）
 		 */
-		if(isAdmin==30)
+		if(adminLevel==30)
 			return true;
 		return false;
 	}

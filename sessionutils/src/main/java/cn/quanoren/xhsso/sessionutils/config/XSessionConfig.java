@@ -275,9 +275,7 @@ public class XSessionConfig {
 			jedisIsTestOnReturn = conf.getBoolean("jedis.isTestOnReturn", false);
 			jedisIsTestWhileIdle = conf.getBoolean("jedis.isTestWhileIdle", true);
 
-			String prop = null;
-			
-			prop = conf.getString("jedis.timeBetweenEvictionRunsMillis");
+			String prop = conf.getString("jedis.timeBetweenEvictionRunsMillis");
 			// A missing or blank key does not assign the field, so a second init keeps the value
 			// from the first. A value that fails to convert sets the field to null. The same rule
 			// applies to the three optional keys below.
