@@ -865,7 +865,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 			//获得处理查询参数后的请求地址
 			String servletPath = req.getServletPath();
 			for(int i=0;i<logoutURIs.length;i++){
-				if(logger.isDebugEnabled())	logger.debug("[XHSSO-FILTER] isLogoutRequest: servletPath="+servletPath+", logoutURIs:"+logoutURIs[i]);
+				if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" isLogoutRequest: servletPath="+servletPath+", logoutURIs:"+logoutURIs[i]);
 				if(servletPath.equals(logoutURIs[i])){
 					return true;
 				}
@@ -886,7 +886,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		}
 		//获得处理查询参数后的请求地址
 		servletPath = request.getServletPath();
-		if(logger.isDebugEnabled())	logger.debug("[XHSSO-FILTER] isLogoutRequest: servletPath="+servletPath+", ajaxLogoutURIs:"+config.ajaxLogoutActionUrl);
+		if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" isLogoutRequest: servletPath="+servletPath+", ajaxLogoutURIs:"+config.ajaxLogoutActionUrl);
 		if(servletPath.equals(config.ajaxLogoutActionUrl)){
 			return true;
 		}
@@ -1021,7 +1021,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 	 * @return	true表示由Server返回值表示合法，false表示未通过验证
 	 */
 	public boolean validateGSID(SessionBean sBean) {
-		if(logger.isDebugEnabled())	logger.debug("[XHSSO-FILTER] validateGSID: sBean="+sBean);
+		if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" validateGSID: sBean="+sBean);
 		TSocket ts = null;
 		try {
 			ts = thriftPool.getConnection();
@@ -1033,7 +1033,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				ts = thriftPool.getConnection();
 				return validateGSIDBase(sBean, ts).isLegal();
 			} catch (Exception fexp){
-				logger.error("[XHSSO-FILTER] thrift发生错误", fexp);
+				logger.error(FILTER_NAME+" thrift发生错误", fexp);
 				return false;
 			}
 		}finally{
@@ -1050,7 +1050,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		TProtocol protocol = new TBinaryProtocol(transport);
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
 		OperResult result = server.checkGlobalSession(sBean);
-		if(logger.isDebugEnabled())	logger.debug("[XHSSO-FILTER] checkGlobalSession() return :" + result.isLegal() + ", resultValue: " + result.getResultValue() + ", failInfo"+ result.getFailInfo());
+		if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" checkGlobalSession() return :" + result.isLegal() + ", resultValue: " + result.getResultValue() + ", failInfo"+ result.getFailInfo());
 		return result;
 	}
 
@@ -1071,7 +1071,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				ts = thriftPool.getConnection();
 				return logoutBase(sBean, ts).isLegal();
 			} catch (Exception fexp){
-				logger.error("[XHSSO-FILTER] thrift发生错误", fexp);
+				logger.error(FILTER_NAME+" thrift发生错误", fexp);
 				return false;
 			}
 		}finally{
@@ -1088,7 +1088,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		TProtocol protocol = new TBinaryProtocol(transport);
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
 		OperResult result = server.ssoLogout(sBean);
-		if(logger.isDebugEnabled())	logger.debug("[XHSSO-FILTER] ssoLogout() return :" + result.isLegal() + ", resultValue: " + result.getResultValue() + ", failInfo" + result.getFailInfo());
+		if(logger.isDebugEnabled())	logger.debug(FILTER_NAME+" ssoLogout() return :" + result.isLegal() + ", resultValue: " + result.getResultValue() + ", failInfo" + result.getFailInfo());
 		return result;
 	}
 	
@@ -1106,7 +1106,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 		} catch (TException e) {
 			if(e instanceof TApplicationException){
 				if(((TApplicationException) e).getType() == TApplicationException.MISSING_RESULT){
-					logger.error("[XHSSO-FILTER] 未能正确加载用户, SessionBean: "+sBean);
+					logger.error(FILTER_NAME+" 未能正确加载用户, SessionBean: "+sBean);
 					return user;
 				}
 			}
@@ -1116,7 +1116,7 @@ public class GeneralSSOFilter implements Filter, Watcher {
 				ts = thriftPool.getConnection();
 				user = getUserFromServerBase(sBean, ts);
 			} catch (Exception fexp){
-				logger.error("[XHSSO-FILTER] thrift发生错误", fexp);
+				logger.error(FILTER_NAME+" thrift发生错误", fexp);
 				return user;
 			}
 		} finally {

@@ -128,7 +128,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
         	vuser.setAppName(this.config.coAppName);
         	OperResult or = login(vuser);
             if (logger.isDebugEnabled()) {
-                logger.debug("AJAXLoginProxyServlet 登录结果：" + or);
+                logger.debug(NAME + " 登录结果：" + or);
             }
             //登录成功
             if (or != null && or.isLegal()) {
@@ -228,7 +228,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
                 }
                 this.config.coAppActor.loadLoginUser(request, response, ssoUser);
                 if (logger.isDebugEnabled()) {
-                    logger.debug("AJAXLoginProxyServlet CoAppActor.loadLoginUser调用成功，" + "coSessionId:" + coSessionId + ", user=" + ssoUser.getUsername());
+                    logger.debug(NAME + " CoAppActor.loadLoginUser调用成功，coSessionId:" + coSessionId + ", user=" + ssoUser.getUsername());
                 }
 
                 // loadLoginUser committing the response also suppresses the JSON reply and
@@ -281,7 +281,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
 					response.flushBuffer();
                 }
             } catch (RuntimeException exp) {
-                logger.error("AJAXLoginProxyServlet CoAppActor.userExist/addUser/loadLoginUser调用失败，" + "coSessionId:" + coSessionId + ", user=" + ssoUser.getUsername(), exp);
+                logger.error(NAME + " CoAppActor.userExist/addUser/loadLoginUser调用失败，coSessionId:" + coSessionId + ", user=" + ssoUser.getUsername(), exp);
                 PrintWriter pw = response.getWriter();
                 StringBuffer sBuffer = new StringBuffer();
                 sBuffer.append("{\"code\":").append(ajaxLoginFailValue).append(",\"message\":\"").append("CoAppActor.userExist/addUser/loadLoginUser调用失败").append("\"}");
@@ -292,7 +292,7 @@ public class AJAXLoginProxyServlet extends HttpServlet {
             }
         } else {
             if (logger.isDebugEnabled()) {
-                logger.debug("AJAXLoginProxyServlet 从服务器端加载用户信息失败，详细错误请见服务器端日志");
+                logger.debug(NAME + " 从服务器端加载用户信息失败，详细错误请见服务器端日志");
             }
             PrintWriter pw = response.getWriter();
             StringBuffer sBuffer = new StringBuffer();

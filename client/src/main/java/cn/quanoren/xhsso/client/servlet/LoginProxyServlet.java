@@ -119,7 +119,7 @@ public class LoginProxyServlet extends HttpServlet {
 			vuser.setAppName(config.coAppName);
 			OperResult or = login(vuser);
 			if (logger.isDebugEnabled()) {
-				logger.debug("LoginProxyServlet 登录结果："+or);
+				logger.debug(NAME + " 登录结果："+or);
 			}
 			if(or!=null && or.isLegal()){
 				gSessionId = or.getResultValue();
@@ -300,7 +300,7 @@ public class LoginProxyServlet extends HttpServlet {
 	 */
 	public boolean validateGSID(SessionBean sBean){
 		if(logger.isDebugEnabled()){
-			logger.debug("LoginProxyServlet validateGSID: sBean="+sBean);
+			logger.debug(NAME + " validateGSID: sBean="+sBean);
 		}
 		TSocket ts = null;
 		try {
@@ -351,7 +351,7 @@ public class LoginProxyServlet extends HttpServlet {
 	 */
 	public OperResult login(VerifyUser user){
 		if(logger.isDebugEnabled()){
-			logger.debug("LoginProxyServlet sso login: VerifyUser="+user);
+			logger.debug(NAME + " sso login: VerifyUser="+user);
 		}
 		TSocket ts = null;
 		try {
@@ -388,7 +388,7 @@ public class LoginProxyServlet extends HttpServlet {
 		SSOThriftService.Client server = new SSOThriftService.Client(protocol);
 		OperResult or = server.ssoLogin(user);
 		if(logger.isDebugEnabled()){
-			logger.debug("LoginProxyServlet ssoLogin() return :"+or);
+			logger.debug(NAME + " ssoLogin() return :"+or);
 		}
 		return or;
 
