@@ -87,10 +87,7 @@ public abstract class StdHttpSessionBasedActor implements ICoAppActor {
     public final void loadLoginUser(HttpServletRequest request,
             HttpServletResponse response, SSOUser user) throws ActorException {
         // A login binds the user, so a session that does not exist yet is created here.
-        HttpSession session = request.getSession(true);
-        if (session == null) {
-            return;
-        }
+        request.getSession(true);
         loadLoginUser(request, user);
     }
 
